@@ -1,0 +1,127 @@
+package com.lormetia.spudiversity.effect;
+
+import com.lormetia.spudiversity.registry.SpEffect;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LightBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
+
+@EventBusSubscriber
+
+public class RadiantLight extends MobEffect {
+
+    public RadiantLight() {
+        super(MobEffectCategory.BENEFICIAL, 0xFFDD88);
+    }
+
+    // 记录每个实体当前照明位置
+    private static final Map<UUID, BlockPos> LIGHT_POSITIONS = new HashMap<>();
+
+    /**
+     * Runs for every living entity on the server each tick. Entities without the effect go through
+     * removeLight, which does nothing if no position is stored.
+     */
+    @SubscribeEvent
+    public static void onLivingTick(EntityTickEvent.Post event) {
+        if (!(event.getEntity() instanceof LivingEntity entity)) return;
+        if (entity.level().isClientSide()) return;
+        MobEffectInstance effect = entity.getEffect(SpEffect.RadiantLight);
+        if (effect != null) {
+            updateLight(entity, effect.getAmplifier());
+        } else {
+            removeLight(entity);
+        }
+    }
+    /**
+     * Expiry clears the light straight away instead of waiting for the next tick check.
+     */
+    @SubscribeEvent
+    public static void onEffectExpired(MobEffectEvent.Expired event) {
+        if (event.getEffectInstance() == null) return;
+        if (event.getEffectInstance().getEffect() ==SpEffect.RadiantLight) {
+            removeLight(event.getEntity());
+        }
+    }
+    /**
+     * Removal clears the light the same way as expiry.
+     */
+    @SubscribeEvent
+    public static void onEffectRemoved(MobEffectEvent.Remove event) {
+        if (event.getEffectInstance() == null) return;
+        if (event.getEffectInstance().getEffect() == SpEffect.RadiantLight) {
+            removeLight(event.getEntity());
+        }
+    }
+    @SubscribeEvent
+    public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
+        removeLight(event.getEntity());
+    }
+    @SubscribeEvent
+    public static void onPlayerDimensionChange(PlayerEvent.PlayerChangedDimensionEvent event) {
+        removeLight(event.getEntity());
+    }
+
+    private static void updateLight(LivingEntity player, int amplifier) {
+        ServerLevel level = (ServerLevel) player.level();
+        // The light level is 3 + 2 × amplifier, capped at 15. Amplifier 0 gives 3, amplifier 6 or
+        // more gives 15.
+        BlockPos playerPos = player.blockPosition();
+        // 照明强度随amplifier提升
+        int lightLevel = Math.min(15, 3 + amplifier * 2);
+        // 如果位置变化，移除旧光源
+        BlockPos oldPos = LIGHT_POSITIONS.get(player.getUUID());
+        // Only a moved entity clears its old block. Standing still rewrites the same position.
+        if (oldPos != null && !oldPos.equals(playerPos)) {
+            removeLightAt(level, oldPos);
+        }
+        // 在玩家脚下或头顶放置光源（优先脚下，若被占据则头顶）
+        BlockState state = level.getBlockState(playerPos);
+        // An existing light block counts as free, so the stored light can be rewritten in place.
+        // Flag 3 updates neighbours and clients.
+        if (state.canBeReplaced() || state.is(Blocks.LIGHT)) {
+            BlockState lightState = Blocks.LIGHT.defaultBlockState().setValue(LightBlock.LEVEL, lightLevel);
+            level.setBlock(playerPos, lightState, 3);
+            LIGHT_POSITIONS.put(player.getUUID(), playerPos);
+        } else {
+            BlockPos headPos = playerPos.above();
+            BlockState headState = level.getBlockState(headPos);
+            // If both feet and head are blocked, no light is placed and the old map entry stays.
+            if (headState.canBeReplaced() || headState.is(Blocks.LIGHT)) {
+                BlockState lightState = Blocks.LIGHT.defaultBlockState().setValue(LightBlock.LEVEL, lightLevel);
+                level.setBlock(headPos, lightState, 3);
+                LIGHT_POSITIONS.put(player.getUUID(), headPos);
+            }
+        }
+    }
+
+    private static void removeLight(LivingEntity player) {
+        ServerLevel level = (ServerLevel) player.level();
+        BlockPos pos = LIGHT_POSITIONS.remove(player.getUUID());
+        if (pos != null) {
+            removeLightAt(level, pos);
+        }
+    }
+
+    private static void removeLightAt(ServerLevel level, BlockPos pos) {
+        BlockState state = level.getBlockState(pos);
+        // Only a light block is removed, so any other block placed there since then stays.
+        if (state.is(Blocks.LIGHT)) {
+            level.removeBlock(pos, false);
+        }
+    }
+}

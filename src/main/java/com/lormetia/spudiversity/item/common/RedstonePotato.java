@@ -1,0 +1,34 @@
+package com.lormetia.spudiversity.item.common;
+
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+/**
+ * Grants a minute of Speed II.
+ */
+public class RedstonePotato extends Item {
+    public RedstonePotato(Properties properties) {
+        super(properties.food(new FoodProperties.Builder().nutrition(6).saturationModifier(0.5f).alwaysEdible().build()));
+    }
+    
+    @Override
+    public ItemStack finishUsingItem(ItemStack item, Level world, LivingEntity entity) {
+        LivingEntity player = entity;
+        if (player != null) {
+            
+            // 1200 ticks is 60 seconds; amplifier 1 is Speed II.
+            player.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 1200, 1));
+            
+            
+        }
+        // The base call still runs the normal food handling and consumes the stack.
+        return super.finishUsingItem(item, world, entity);
+    }
+    
+    
+}

@@ -1,0 +1,32 @@
+package com.lormetia.spudiversity.item.ore;
+
+import com.lormetia.legendreliclib.lib.util.FastMakeEntityUtil;
+import com.lormetia.spudiversity.config.PotatoConfig;
+
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+/**
+ * Food item. Eating it applies f_19606_ for the configured orePotatoTime.
+ */
+public class DiamondPotato extends Item {
+    public DiamondPotato(Properties properties) {
+        super(properties.m_41489_(new FoodProperties.Builder()
+                .m_38760_(6)
+                .m_38758_(0.5f)
+                .m_38765_()
+                .m_38767_()));
+    }
+
+    @Override
+    public ItemStack m_5922_(ItemStack stack, Level world, LivingEntity entity) {
+        // IronPotato and NetheritePotato give the same effect with 2 and 4 as the third argument,
+        // so 3 sits between them.
+        FastMakeEntityUtil.FastEffectByMinute(entity, MobEffects.f_19606_, 3, PotatoConfig.CONFIG.orePotatoTime.get());
+        return super.m_5922_(stack, world, entity);
+    }
+}

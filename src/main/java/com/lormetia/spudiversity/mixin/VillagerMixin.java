@@ -1,0 +1,41 @@
+package com.lormetia.spudiversity.mixin;
+
+import com.lormetia.spudiversity.registry.SpEffect;
+
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.trading.MerchantOffer;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(Villager.class)
+public class VillagerMixin {
+    /**
+     * Runs at HEAD, before vanilla's own adjustments in updateSpecialPrices.
+     */
+    @Inject(at = @At("HEAD"), method = "updateSpecialPrices")
+    public void destroyBlock_markPlayerBeginBreak(Player player, CallbackInfo ci) {
+        Villager village = (Villager)(Object)this;
+        int reputation = village.getPlayerReputation(player);
+        if (reputation != 0) {
+            for (MerchantOffer merchantoffer : village.getOffers()) {
+                // Applies floor(reputation × price multiplier) as a price change, e.g. reputation
+                // 20 × 0.2 lowers it by 4; negative reputation raises it.
+                merchantoffer.addToSpecialPriceDiff(-Mth.floor((float)reputation * merchantoffer.getPriceMultiplier()));
+            }
+        }
+        if (player.hasEffect(SpEffect.VillageSun)) {
+            for (MerchantOffer merchantoffer : village.getOffers()) {
+                // VillageSun takes off 80% of base cost A, rounded down but at least 1, e.g. 10
+                // lowers it by 8 and 1 lowers it by 1.
+                double d0 = 0.8D;
+                int i = (int)Math.floor(d0 * (double)merchantoffer.getBaseCostA().getCount());
+                merchantoffer.addToSpecialPriceDiff(-Math.max(i, 1));
+            }
+        }
+    }
+}
