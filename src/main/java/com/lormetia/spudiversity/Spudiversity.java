@@ -1,14 +1,23 @@
 package com.lormetia.spudiversity;
 
 import com.lormetia.spudiversity.capability.SpAttachments;
+import com.lormetia.spudiversity.capability.impl.PlayerKillBossAbilities;
+import com.lormetia.spudiversity.capability.impl.PlayerPermanentAbilities;
+import com.lormetia.spudiversity.config.ClientConfig;
 import com.lormetia.spudiversity.config.PotatoConfig;
+import com.lormetia.spudiversity.data.SpGlobalLootModifierProvider;
+import com.lormetia.spudiversity.event.compat.godfox.BloodFoxEvent;
+import com.lormetia.spudiversity.event.compat.godfox.SkyFoxPotatoEvent;
 import com.lormetia.spudiversity.event.compat.tw.TwCraftingRefundHandler;
+import com.lormetia.spudiversity.item.compat.godfox.AuspiciousPotato;
+import com.lormetia.spudiversity.item.compat.slashblade.SlashBladeCompat;
 import com.lormetia.spudiversity.item.compat.tw.DuskPotato;
 import com.lormetia.spudiversity.network.SpuNetwork;
 import com.lormetia.spudiversity.registry.SpAvaPotato;
 import com.lormetia.spudiversity.registry.SpDataComponents;
 import com.lormetia.spudiversity.registry.SpEffect;
 import com.lormetia.spudiversity.registry.SpEntities;
+import com.lormetia.spudiversity.registry.SpGodFoxPotato;
 import com.lormetia.spudiversity.registry.SpICFPotato;
 import com.lormetia.spudiversity.registry.SpItem;
 import com.lormetia.spudiversity.registry.SpItemTabs;
@@ -24,12 +33,15 @@ import com.tterrag.registrate.Registrate;
 import java.lang.reflect.Field;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 
 import org.slf4j.Logger;
 
@@ -76,8 +88,13 @@ public class Spudiversity {
                 PotatoConfig.CONFIG_SPEC,
                 "legendrelics/spudiversity/spudiversity-potato_config.toml"
         );
+        modContainer.registerConfig(ModConfig.Type.CLIENT, ClientConfig.SPEC);
         SpDataComponents.REGISTRY.register(modEventBus);
         SpAttachments.ATTACHMENT_TYPES.register(modEventBus);
+        modEventBus.addListener(RegisterCapabilitiesEvent.class, event -> {
+            event.registerEntity(PlayerPermanentAbilities.CAPABILITY, EntityType.PLAYER, (player, context) -> player.getData(SpAttachments.PERMANENT_ABILITIES));
+            event.registerEntity(PlayerKillBossAbilities.CAPABILITY, EntityType.PLAYER, (player, context) -> player.getData(SpAttachments.KILL_BOSS_ABILITIES));
+        });
 
         SpItemTabs.register(modEventBus);
         SpPotato.register();
@@ -88,6 +105,16 @@ public class Spudiversity {
             NeoForge.EVENT_BUS.register(TwCraftingRefundHandler.class);
             NeoForge.EVENT_BUS.register(DuskPotato.class);
         }
+        if (ModList.get().isLoaded("godfox")) {
+            SpGodFoxPotato.register();
+            NeoForge.EVENT_BUS.register(BloodFoxEvent.class);
+            NeoForge.EVENT_BUS.register(SkyFoxPotatoEvent.class);
+            NeoForge.EVENT_BUS.register(AuspiciousPotato.class);
+        }
+        if (ModList.get().isLoaded("slashblade")) {
+            NeoForge.EVENT_BUS.addListener(SlashBladeCompat::DoslashBlade);
+            NeoForge.EVENT_BUS.addListener(SlashBladeCompat::BladeStandHit);
+        }
         SpICFPotato.regsitry();
         SpEffect.REGISTRY.register(modEventBus);
         LangUtil.init();
@@ -97,6 +124,8 @@ public class Spudiversity {
         SpuNetwork.register(modEventBus);
         SpSounds.REGISTRY.register(modEventBus);
         SpAvaPotato.register();
+        modEventBus.addListener(GatherDataEvent.class, event -> event.getGenerator().addProvider(event.includeServer(),
+                new SpGlobalLootModifierProvider(event.getGenerator().getPackOutput(), event.getLookupProvider())));
     }
 
 }

@@ -1,5 +1,6 @@
 package com.lormetia.spudiversity.client;
 
+import com.lormetia.spudiversity.config.ClientConfig;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 
@@ -47,6 +48,7 @@ public class CurioRingRenderLayer extends RenderLayer<AbstractClientPlayer, Play
                        float partialTicks, float ageInTicks,
                        float netHeadYaw, float headPitch) {
 
+        if (!ClientConfig.CONFIG.renderPotatoCharms.get()) return;
         // 未安装 Curios 时整个层直接跳过
         if (!ModList.get().isLoaded("curios")) {
             return;

@@ -1,6 +1,7 @@
 package com.lormetia.spudiversity.client;
 
 import com.lormetia.spudiversity.capability.impl.PlayerPermanentAbilities;
+import com.lormetia.spudiversity.config.ClientConfig;
 import com.lormetia.spudiversity.registry.SpAvaPotato;
 import com.lormetia.spudiversity.registry.SpICFPotato;
 import com.lormetia.spudiversity.registry.SpPotato;
@@ -83,6 +84,7 @@ public class ForeverRenderingLayer extends RenderLayer<AbstractClientPlayer, Pla
                        float netHeadYaw, float headPitch) {
 
 
+        if (!ClientConfig.CONFIG.renderPerpetualPotatoes.get()) return;
         // 获取富贵遗物
         List<ItemStack> starRelics = getPotato(player);
 

@@ -1,6 +1,6 @@
 package com.lormetia.spudiversity.config;
 
-import net.minecraftforge.common.ForgeConfigSpec;
+import net.neoforged.neoforge.common.ModConfigSpec;
 
 import org.apache.commons.lang3.tuple.Pair;
 
@@ -10,20 +10,20 @@ import org.apache.commons.lang3.tuple.Pair;
  */
 public class ClientConfig {
 
-    public static final ForgeConfigSpec SPEC;
+    public static final ModConfigSpec SPEC;
     public static final ClientConfig CONFIG;
 
     static {
-        final Pair<ClientConfig, ForgeConfigSpec> pair =
-                new ForgeConfigSpec.Builder().configure(ClientConfig::new);
+        final Pair<ClientConfig, ModConfigSpec> pair =
+                new ModConfigSpec.Builder().configure(ClientConfig::new);
         CONFIG = pair.getLeft();
         SPEC = pair.getRight();
     }
 
-    public final ForgeConfigSpec.BooleanValue renderPotatoCharms;
-    public final ForgeConfigSpec.BooleanValue renderPerpetualPotatoes;
+    public final ModConfigSpec.BooleanValue renderPotatoCharms;
+    public final ModConfigSpec.BooleanValue renderPerpetualPotatoes;
 
-    private ClientConfig(ForgeConfigSpec.Builder builder) {
+    private ClientConfig(ModConfigSpec.Builder builder) {
         // Both options sit under the "rendering" section. The pop below must match this push.
         builder.push("rendering");
 

@@ -3,19 +3,22 @@ package com.lormetia.spudiversity.data;
 import com.lormetia.spudiversity.data.loot.CustomAddTemplateModifier;
 import com.lormetia.spudiversity.registry.SpItem;
 
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.core.HolderLookup;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
-import net.minecraftforge.common.data.GlobalLootModifierProvider;
-import net.minecraftforge.common.loot.LootTableIdCondition;
+import net.neoforged.neoforge.common.data.GlobalLootModifierProvider;
+import net.neoforged.neoforge.common.loot.LootTableIdCondition;
 
 public class SpGlobalLootModifierProvider extends GlobalLootModifierProvider {
 
-    public SpGlobalLootModifierProvider(PackOutput output) {
+    public SpGlobalLootModifierProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
         // The "spudiversity" string sets the namespace of the generated modifier files.
-        super(output, "spudiversity");
+        super(output, registries, "spudiversity");
     }
 
     @Override
@@ -30,11 +33,11 @@ public class SpGlobalLootModifierProvider extends GlobalLootModifierProvider {
         // The numbers after the item go to CustomAddTemplateModifier unchanged: 1, 1 and 0.18f
         // here, and 1, 16 and 0.2f in the second entry.
         add("end_city_upgrade_template", new CustomAddTemplateModifier(
-                new LootItemCondition[]{condition.m_6409_()}, template, 1, 1, 0.18f
+                new LootItemCondition[]{condition.build()}, template, 1, 1, 0.18f
         ));
 
         add("end_city_bake_potato", new CustomAddTemplateModifier(
-                new LootItemCondition[]{condition.m_6409_()}, Items.f_42674_, 1, 16, 0.2f
+                new LootItemCondition[]{condition.build()}, Items.BAKED_POTATO, 1, 16, 0.2f
         ));
     }
 }

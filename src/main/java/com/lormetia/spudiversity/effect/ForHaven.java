@@ -45,7 +45,7 @@ public class ForHaven extends MobEffect {
                     // at 11. The next call passes + 11.
                     long currentTime = serverLevel.getDayTime();
                     long smoothFactor = accelerationStage;
-                    ((ILevel) serverLevel.dimensionType()).updateTimeOfDay(currentTime + smoothFactor);
+                    ((ILevel) (Object) serverLevel.dimensionType()).updateTimeOfDay(currentTime + smoothFactor);
                     accelerationStage += Powerrange *10;
                 }
             }
@@ -81,7 +81,7 @@ public class ForHaven extends MobEffect {
                     serverLevel.setDayTime(currentDayTime  + 24000);
                     long currentTime = serverLevel.getDayTime();
                     long smoothFactor = accelerationStage;
-                    ((ILevel) serverLevel.dimensionType()).updateTimeOfDay(currentTime + smoothFactor);
+                    ((ILevel) (Object) serverLevel.dimensionType()).updateTimeOfDay(currentTime + smoothFactor);
                     accelerationStage += ForHaven.Powerrange *10;
                 }else{
                     Returnner.setDois(false);

@@ -19,13 +19,13 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.event.entity.living.LivingDeathEvent;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.event.level.BlockEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.neoforged.neoforge.event.level.BlockEvent;
 
-@Mod.EventBusSubscriber
+@EventBusSubscriber
 public class NewPotatoEvents {
 
     // Per dimension: how many times each TNT block has been converted
@@ -38,14 +38,14 @@ public class NewPotatoEvents {
     @SubscribeEvent
     public static void onTntPotatoConversion(PlayerInteractEvent.RightClickBlock event) {
         Level level = event.getLevel();
-        BlockState state = level.m_8055_(event.getPos());
+        BlockState state = level.getBlockState(event.getPos());
 
-        if (!state.m_60713_(Blocks.f_50077_)) return;
-        if (!event.getItemStack().m_150930_(Items.f_42674_)) return;
+        if (!state.is(Blocks.TNT)) return;
+        if (!event.getItemStack().is(Items.BAKED_POTATO)) return;
 
         // The click is cancelled with SUCCESS here and nothing else changes. Counting and giving
         // happen only past this point, on a ServerLevel.
-        if (level.f_46443_) {
+        if (level.isClientSide) {
             event.setCancellationResult(InteractionResult.SUCCESS);
             event.setCanceled(true);
             return;
@@ -56,15 +56,15 @@ public class NewPotatoEvents {
         Player player = event.getEntity();
         ItemStack heldItem = event.getItemStack();
 
-        if (!player.m_7500_()) {
-            heldItem.m_41774_(1);
+        if (!player.isCreative()) {
+            heldItem.shrink(1);
         }
 
         give(player, SpPotato.TntPotato.get());
 
         // Counts are keyed by dimension and then position, so the same coordinates in two
         // dimensions count separately.
-        Map<BlockPos, Integer> uses = TNT_USES.computeIfAbsent(level.m_46472_(), key -> new HashMap<>());
+        Map<BlockPos, Integer> uses = TNT_USES.computeIfAbsent(level.dimension(), key -> new HashMap<>());
         BlockPos pos = event.getPos();
         int used = uses.getOrDefault(pos, 0) + 1;
 
@@ -73,7 +73,7 @@ public class NewPotatoEvents {
             // Empty inner maps are dropped, so TNT_USES only holds dimensions with at least one
             // live count.
             if (uses.isEmpty()) {
-                TNT_USES.remove(level.m_46472_());
+                TNT_USES.remove(level.dimension());
             }
 
             igniteTnt(serverLevel, pos);
@@ -88,10 +88,10 @@ public class NewPotatoEvents {
     @SubscribeEvent
     public static void onChargedCreeperPotatoConversion(PlayerInteractEvent.EntityInteract event) {
         if (!(event.getTarget() instanceof Creeper creeper)) return;
-        if (!creeper.m_7090_()) return;
-        if (!event.getItemStack().m_150930_(SpPotato.CreeperPotato.get())) return;
+        if (!creeper.isPowered()) return;
+        if (!event.getItemStack().is(SpPotato.CreeperPotato.get())) return;
 
-        if (event.getLevel().f_46443_) {
+        if (event.getLevel().isClientSide) {
             event.setCancellationResult(InteractionResult.SUCCESS);
             event.setCanceled(true);
             return;
@@ -100,8 +100,8 @@ public class NewPotatoEvents {
         Player player = event.getEntity();
         ItemStack heldItem = event.getItemStack();
 
-        if (!player.m_7500_()) {
-            heldItem.m_41774_(1);
+        if (!player.isCreative()) {
+            heldItem.shrink(1);
         }
 
         give(player, SpPotato.ChargedCreeperPotato.get());
@@ -111,44 +111,44 @@ public class NewPotatoEvents {
     }
 
     /**
-     * Only deaths whose m_7639_ is a Player can drop, and a roll must come in under 0.01f.
+     * Only deaths whose getEntity is a Player can drop, and a roll must come in under 0.01f.
      */
     @SubscribeEvent
     public static void onCreeperDeath(LivingDeathEvent event) {
         if (!(event.getEntity() instanceof Creeper creeper)) return;
-        if (!(event.getSource().m_7639_() instanceof Player)) return;
-        Level level = creeper.m_9236_();
-        if (level.f_46443_) return;
-        if (level.f_46441_.m_188501_() >= 0.01f) return;
-        // The drop follows m_7090_, the same check that gates the charged conversion.
-        Item drop = creeper.m_7090_() ? SpPotato.ChargedCreeperPotato.get() : SpPotato.CreeperPotato.get();
-        level.m_7967_(new ItemEntity(level, creeper.m_20185_(), creeper.m_20186_(), creeper.m_20189_(), new ItemStack(drop)));
+        if (!(event.getSource().getEntity() instanceof Player)) return;
+        Level level = creeper.level();
+        if (level.isClientSide) return;
+        if (level.random.nextFloat() >= 0.01f) return;
+        // The drop follows isPowered, the same check that gates the charged conversion.
+        Item drop = creeper.isPowered() ? SpPotato.ChargedCreeperPotato.get() : SpPotato.CreeperPotato.get();
+        level.addFreshEntity(new ItemEntity(level, creeper.getX(), creeper.getY(), creeper.getZ(), new ItemStack(drop)));
     }
 
     @SubscribeEvent
     public static void onTntBreak(BlockEvent.BreakEvent event) {
         // Clearing the count lets a new block placed at this position start again from zero.
-        if (!event.getState().m_60713_(Blocks.f_50077_)) return;
+        if (!event.getState().is(Blocks.TNT)) return;
         if (!(event.getLevel() instanceof Level level)) return;
 
-        Map<BlockPos, Integer> uses = TNT_USES.get(level.m_46472_());
+        Map<BlockPos, Integer> uses = TNT_USES.get(level.dimension());
         if (uses == null) return;
 
         uses.remove(event.getPos());
         // Keeps the same rule as the conversion handler: no empty per-dimension map is left
         // behind.
         if (uses.isEmpty()) {
-            TNT_USES.remove(level.m_46472_());
+            TNT_USES.remove(level.dimension());
         }
     }
 
     /**
-     * Hands over a single item and falls back to m_36176_ when m_36054_ returns false.
+     * Hands over a single item and falls back to drop when add returns false.
      */
     private static void give(Player player, Item item) {
         ItemStack stack = new ItemStack(item);
-        if (!player.m_150109_().m_36054_(stack)) {
-            player.m_36176_(stack, false);
+        if (!player.getInventory().add(stack)) {
+            player.drop(stack, false);
         }
     }
 
@@ -157,17 +157,17 @@ public class NewPotatoEvents {
      * base y, with no igniting entity.
      */
     private static void igniteTnt(ServerLevel level, BlockPos pos) {
-        level.m_7471_(pos, false);
+        level.removeBlock(pos, false);
 
         PrimedTnt tnt = new PrimedTnt(
                 level,
-                pos.m_123341_() + 0.5,
-                pos.m_123342_(),
-                pos.m_123343_() + 0.5,
+                pos.getX() + 0.5,
+                pos.getY(),
+                pos.getZ() + 0.5,
                 null
         );
 
-        tnt.m_32085_(80);
-        level.m_7967_(tnt);
+        tnt.setFuse(80);
+        level.addFreshEntity(tnt);
     }
 }

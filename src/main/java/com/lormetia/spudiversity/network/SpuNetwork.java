@@ -42,6 +42,9 @@ public class SpuNetwork {
                 PlayTotemAnimationPacket.STREAM_CODEC,
                 (packet, ctx) -> PlayTotemAnimationPacket.handle(packet, ctx)
         );
+
+        // ── C2S：客户端 → 服务端 ─────────────────────────────────────
+        registrar.playToServer(SpawnEnderPaket.TYPE, SpawnEnderPaket.STREAM_CODEC, SpawnEnderPaket::handle);
     }
 
     // ── 发包工具方法 ─────────────────────────────────────────────────
@@ -51,5 +54,10 @@ public class SpuNetwork {
         // The player must be server-side, and the payload must be one of the types registered
         // above.
         PacketDistributor.sendToPlayer(player, payload);
+    }
+
+    /** 客户端发包给服务端 */
+    public static void sendToServer(CustomPacketPayload payload) {
+        PacketDistributor.sendToServer(payload);
     }
 }

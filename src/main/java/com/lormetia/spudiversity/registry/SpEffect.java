@@ -1,6 +1,7 @@
 package com.lormetia.spudiversity.registry;
 
 import com.lormetia.spudiversity.effect.BambooGive;
+import com.lormetia.spudiversity.effect.BlastExpert;
 import com.lormetia.spudiversity.effect.BlazeEnd;
 import com.lormetia.spudiversity.effect.BloodKing;
 import com.lormetia.spudiversity.effect.BurnWithDawn;
@@ -68,4 +69,5 @@ public class SpEffect {
      * Effect constructors run only when the registry event fires, not when this class loads.
      */
     public static final DeferredHolder<MobEffect, Misty> Misty = REGISTRY.register("misty", Misty::new);
+    public static final DeferredHolder<MobEffect, BlastExpert> BlastExpert = REGISTRY.register("blast_expert", BlastExpert::new);
 }

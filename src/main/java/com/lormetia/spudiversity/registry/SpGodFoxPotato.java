@@ -8,23 +8,24 @@ import com.lormetia.spudiversity.item.compat.godfox.SkyFoxPotato;
 import com.tterrag.registrate.util.entry.RegistryEntry;
 
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 
 public class SpGodFoxPotato {
-	public static final RegistryEntry<SkyFoxPotato> SkyFoxPotato = Spudiversity.REGISTRATE.item("sky_fox_potato",
+	public static final RegistryEntry<Item, SkyFoxPotato> SkyFoxPotato = Spudiversity.REGISTRATE.item("sky_fox_potato",
 					SkyFoxPotato::new)
-			.properties(p -> p.m_41487_(64).m_41489_(new FoodProperties.Builder().m_38760_(5).m_38758_(1f).m_38765_().m_38767_()).m_41497_(Rarity.EPIC))
+			.properties(p -> p.stacksTo(64).food(new FoodProperties.Builder().nutrition(5).saturationModifier(1f).alwaysEdible().build()).rarity(Rarity.EPIC))
 			.tag(CuriosTag.POTATO)
 			.defaultModel()
 			.defaultLang()
 			.register();
 
 	/**
-	 * Same setup as the sky fox potato except m_41487_ gets 1 instead of 64.
+	 * Same setup as the sky fox potato except stacksTo gets 1 instead of 64.
 	 */
-	public static final RegistryEntry<BloodFoxPotato> BloodFoxPotato = Spudiversity.REGISTRATE.item("blood_fox_potato",
+	public static final RegistryEntry<Item, BloodFoxPotato> BloodFoxPotato = Spudiversity.REGISTRATE.item("blood_fox_potato",
 					BloodFoxPotato::new)
-			.properties(p -> p.m_41487_(1).m_41489_(new FoodProperties.Builder().m_38760_(5).m_38758_(1f).m_38765_().m_38767_()).m_41497_(Rarity.EPIC))
+			.properties(p -> p.stacksTo(1).food(new FoodProperties.Builder().nutrition(5).saturationModifier(1f).alwaysEdible().build()).rarity(Rarity.EPIC))
 			.tag(CuriosTag.POTATO)
 			.defaultModel()
 			.defaultLang()
@@ -33,7 +34,7 @@ public class SpGodFoxPotato {
 	/**
 	 * There is no properties call, so this item keeps the builder's default properties.
 	 */
-	public static final RegistryEntry<AuspiciousPotato> AuspiciousPotato = Spudiversity.REGISTRATE.item("auspicious_potato",
+	public static final RegistryEntry<Item, AuspiciousPotato> AuspiciousPotato = Spudiversity.REGISTRATE.item("auspicious_potato",
 					AuspiciousPotato::new)
 			.tag(CuriosTag.POTATO)
 			.defaultModel()

@@ -42,6 +42,11 @@ public class SpItemTabs {
                             o.accept((ItemLike) SpICFPotato.FireDragonPotato.get());
                             o.accept((ItemLike) SpICFPotato.IceDragonPotato.get());
                         }
+                        if (ModList.get().isLoaded("godfox")) {
+                            o.accept((ItemLike) SpGodFoxPotato.SkyFoxPotato.get());
+                            o.accept((ItemLike) SpGodFoxPotato.BloodFoxPotato.get());
+                            o.accept((ItemLike) SpGodFoxPotato.AuspiciousPotato.get());
+                        }
                     })
                     .build());
 

@@ -8,10 +8,12 @@ import com.lormetia.spudiversity.item.common.ApplePotato;
 import com.lormetia.spudiversity.item.common.BambooPotato;
 import com.lormetia.spudiversity.item.common.BlazePotato;
 import com.lormetia.spudiversity.item.common.CarrotsPotato;
+import com.lormetia.spudiversity.item.common.ChargedCreeperPotato;
 import com.lormetia.spudiversity.item.common.ChickenLegPotato;
 import com.lormetia.spudiversity.item.common.CoalPotatoes;
 import com.lormetia.spudiversity.item.common.CookCookedPotato;
 import com.lormetia.spudiversity.item.common.CopperPotato;
+import com.lormetia.spudiversity.item.common.CreeperPotato;
 import com.lormetia.spudiversity.item.common.CrystalPotato;
 import com.lormetia.spudiversity.item.common.DiamondCrystalPotato;
 import com.lormetia.spudiversity.item.common.DiamondPotato;
@@ -35,6 +37,7 @@ import com.lormetia.spudiversity.item.common.SakuraPotato;
 import com.lormetia.spudiversity.item.common.TarianPotato;
 import com.lormetia.spudiversity.item.common.TinyWaterPotato;
 import com.lormetia.spudiversity.item.common.TirithippusPotato;
+import com.lormetia.spudiversity.item.common.TntPotato;
 import com.lormetia.spudiversity.item.curios.BuildPotato;
 import com.lormetia.spudiversity.item.curios.CakeKingPotato;
 import com.lormetia.spudiversity.item.curios.EdelweissPotato;
@@ -654,6 +657,27 @@ public class SpPotato {
                     .properties(p -> p.stacksTo(1).rarity(Rarity.EPIC))
                     .tab(SpItemTabs.spudiversity.getKey())
                     .tag(CuriosTag.POTATO)
+                    .defaultModel()
+                    .defaultLang()
+                    .register();
+    public static final RegistryEntry<Item, TntPotato> TntPotato =
+            Spudiversity.REGISTRATE.item("tnt_potato", TntPotato::new)
+                    .properties(p -> p.stacksTo(64).rarity(Rarity.EPIC))
+                    .tab(SpItemTabs.spudiversity.getKey())
+                    .defaultModel()
+                    .defaultLang()
+                    .register();
+    public static final RegistryEntry<Item, CreeperPotato> CreeperPotato =
+            Spudiversity.REGISTRATE.item("creeper_potato", CreeperPotato::new)
+                    .properties(p -> p.stacksTo(64).rarity(Rarity.EPIC))
+                    .tab(SpItemTabs.spudiversity.getKey())
+                    .defaultModel()
+                    .defaultLang()
+                    .register();
+    public static final RegistryEntry<Item, ChargedCreeperPotato> ChargedCreeperPotato =
+            Spudiversity.REGISTRATE.item("charged_creeper_potato", ChargedCreeperPotato::new)
+                    .properties(p -> p.stacksTo(64).rarity(Rarity.EPIC))
+                    .tab(SpItemTabs.spudiversity.getKey())
                     .defaultModel()
                     .defaultLang()
                     .register();

@@ -20,7 +20,7 @@ public class SRSingularities {
      */
     public static final Singularity COOK_COOKED_POTATO = createSingularity(SpPotato.CookCookedPotato, 0, 0);
 
-    public static final Singularity POISONOUS_POTATO = createSingularity(Items.f_42675_, 7757615, 3232545, "poisonous_potato");
+    public static final Singularity POISONOUS_POTATO = createSingularity(Items.POISONOUS_POTATO, 7757615, 3232545, "poisonous_potato");
 
     /**
      * List.of returns an unmodifiable list.
@@ -33,9 +33,9 @@ public class SRSingularities {
      * A Registrate entry's registry id becomes the singularity id. Its path builds the
      * "item.spudiversity." key.
      */
-    private static Singularity createSingularity(RegistryEntry<? extends Item> item, int overlayColor, int underlayColor) {
-        return Singularity.create(item.getId(), "item.spudiversity." + item.getId().m_135815_()
-                , new int[]{overlayColor, underlayColor}, Ingredient.m_43929_(new ItemLike[]{item.get()}));
+    private static Singularity createSingularity(RegistryEntry<Item, ? extends Item> item, int overlayColor, int underlayColor) {
+        return Singularity.create(item.getId(), "item.spudiversity." + item.getId().getPath()
+                , new int[]{overlayColor, underlayColor}, Ingredient.of(new ItemLike[]{item.get()}));
     }
 
     /**
@@ -44,6 +44,6 @@ public class SRSingularities {
      */
     private static Singularity createSingularity(Item item, int overlayColor, int underlayColor, String id) {
         return Singularity.create(Spudiversity.prefix(id), "singularity.spudiversity." + id
-                , new int[]{overlayColor, underlayColor}, Ingredient.m_43929_(new ItemLike[]{item}));
+                , new int[]{overlayColor, underlayColor}, Ingredient.of(new ItemLike[]{item}));
     }
 }

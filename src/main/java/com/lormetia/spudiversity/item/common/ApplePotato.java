@@ -1,4 +1,4 @@
-package com.lormetia.spudiversity.Item.common;
+package com.lormetia.spudiversity.item.common;
 
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
@@ -8,6 +8,6 @@ import net.minecraft.world.item.Item;
  */
 public class ApplePotato extends Item {
     public ApplePotato(Properties properties) {
-        super(properties.m_41489_(new FoodProperties.Builder().m_38760_(6).m_38758_(0.5F).m_38765_().m_38767_()));
+        super(properties.food(new FoodProperties.Builder().nutrition(6).saturationModifier(0.5F).alwaysEdible().build()));
     }
 }

@@ -24,22 +24,22 @@ public class ChargedCreeperPotato extends CreeperPotato {
     @Override
     protected void afterExplosion(Player player, Level level) {
         // The bolt count is 5 plus a random term with bound 6.
-        int bolts = 5 + player.m_217043_().m_188503_(6);
+        int bolts = 5 + player.getRandom().nextInt(6);
         for (int k = 0; k < bolts; k++) {
-            double angle = player.m_217043_().m_188500_() * Math.PI * 2;
+            double angle = player.getRandom().nextDouble() * Math.PI * 2;
             // The distance is 6 plus a random fraction of (explosionRadius() - 6). With 15 that
             // span is 9 blocks, so bolts land 6 to 15 blocks out.
-            double radius = 6 + player.m_217043_().m_188500_() * (explosionRadius() - 6);
-            double strikeX = player.m_20185_() + Math.cos(angle) * radius;
-            double strikeZ = player.m_20189_() + Math.sin(angle) * radius;
+            double radius = 6 + player.getRandom().nextDouble() * (explosionRadius() - 6);
+            double strikeX = player.getX() + Math.cos(angle) * radius;
+            double strikeZ = player.getZ() + Math.sin(angle) * radius;
             // The (int) cast truncates toward zero, so -3.7 maps to column -3, not -4.
-            int groundY = level.m_6924_(Heightmap.Types.MOTION_BLOCKING, (int) strikeX, (int) strikeZ);
+            int groundY = level.getHeight(Heightmap.Types.MOTION_BLOCKING, (int) strikeX, (int) strikeZ);
 
-            LightningBolt bolt = EntityType.f_20465_.m_20615_(level);
+            LightningBolt bolt = EntityType.LIGHTNING_BOLT.create(level);
             // If creation fails, that bolt is skipped and the loop goes on.
             if (bolt != null) {
-                bolt.m_6027_(strikeX, groundY, strikeZ);
-                level.m_7967_(bolt);
+                bolt.moveTo(strikeX, groundY, strikeZ);
+                level.addFreshEntity(bolt);
             }
         }
     }

@@ -1,4 +1,4 @@
-package com.lormetia.spudiversity.Item.common;
+package com.lormetia.spudiversity.item.common;
 
 import com.lormetia.legendreliclib.lib.util.FastMakeEntityUtil;
 
@@ -22,32 +22,32 @@ public class CookCookedPotato extends Item {
 
 
     @Override
-    public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
-        // The 5.0 damage, stack use and sound run only while f_46443_ is false. The stack is kept
-        // while the player's f_35937_ flag is set.
-        if (!player.m_9236_().f_46443_ ){
-            FastMakeEntityUtil.FastHurt(target,player,5.0F, DamageTypes.f_268515_);
-            if (!player.m_150110_().f_35937_) {
-                stack.m_41774_(1);
+    public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
+        // The 5.0 damage, stack use and sound run only while isClientSide is false. The stack is kept
+        // while the player's instabuild flag is set.
+        if (!player.level().isClientSide ){
+            FastMakeEntityUtil.FastHurt(target,player,5.0F, DamageTypes.MAGIC);
+            if (!player.getAbilities().instabuild) {
+                stack.shrink(1);
             }
             spawnHurtParticles(target);
-            player.m_5496_(SoundEvents.f_12316_,1.0F,1.0F);
+            player.playSound(SoundEvents.PLAYER_ATTACK_STRONG,1.0F,1.0F);
         }
-        return InteractionResult.m_19078_(player.m_9236_().f_46443_);
+        return InteractionResult.sidedSuccess(player.level().isClientSide);
     }
 
     /**
      * Spawns five particles at random points in the target's box. With width 0.6, x and z land
-     * within 0.3 of the centre, and y spans the target's height. Nothing spawns unless f_46443_ is
+     * within 0.3 of the centre, and y spans the target's height. Nothing spawns unless isClientSide is
      * true.
      */
     private void spawnHurtParticles(LivingEntity target) {
-        if (target.m_9236_().f_46443_) {
+        if (target.level().isClientSide) {
             for (int i = 0; i < 5; ++i) {
-                double x = target.m_20185_() + (target.m_217043_().m_188500_() - 0.5) * (double)target.m_20205_();
-                double y = target.m_20186_() + target.m_217043_().m_188500_() * (double)target.m_20206_();
-                double z = target.m_20189_() + (target.m_217043_().m_188500_() - 0.5) * (double)target.m_20205_();
-                target.m_9236_().m_7106_(ParticleTypes.f_123798_, x, y, z, 0.0, 0.1, 0.0);
+                double x = target.getX() + (target.getRandom().nextDouble() - 0.5) * (double)target.getBbWidth();
+                double y = target.getY() + target.getRandom().nextDouble() * (double)target.getBbHeight();
+                double z = target.getZ() + (target.getRandom().nextDouble() - 0.5) * (double)target.getBbWidth();
+                target.level().addParticle(ParticleTypes.DAMAGE_INDICATOR, x, y, z, 0.0, 0.1, 0.0);
             }
         }
 

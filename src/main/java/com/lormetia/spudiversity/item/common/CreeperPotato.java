@@ -8,17 +8,17 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /**
- * The blast only happens when a Player eats it on the side where f_46443_ is false.
+ * The blast only happens when a Player eats it on the side where isClientSide is false.
  */
 public class CreeperPotato extends Item {
     public CreeperPotato(Item.Properties properties) {
         // The food settings are merged into the given properties before super, so subclasses get
         // the same food values.
-        super(properties.m_41489_(new FoodProperties.Builder()
-                .m_38760_(4)
-                .m_38758_(0.3F)
-                .m_38765_()
-                .m_38767_()));
+        super(properties.food(new FoodProperties.Builder()
+                .nutrition(4)
+                .saturationModifier(0.3F)
+                .alwaysEdible()
+                .build()));
     }
 
     /**
@@ -29,13 +29,13 @@ public class CreeperPotato extends Item {
     }
 
     @Override
-    public ItemStack m_5922_(ItemStack stack, Level pLevel, LivingEntity pLivingEntity) {
-        // Other living eaters and the f_46443_ side only get the plain food result, with no blast.
-        if(!pLevel.f_46443_ && pLivingEntity instanceof Player player){
+    public ItemStack finishUsingItem(ItemStack stack, Level pLevel, LivingEntity pLivingEntity) {
+        // Other living eaters and the isClientSide side only get the plain food result, with no blast.
+        if(!pLevel.isClientSide && pLivingEntity instanceof Player player){
             explode(player, pLevel);
         }
         // The stack is still handled by super after the blast, on both sides.
-        return super.m_5922_(stack, pLevel, pLivingEntity);
+        return super.finishUsingItem(stack, pLevel, pLivingEntity);
     }
 
     /**
@@ -44,17 +44,17 @@ public class CreeperPotato extends Item {
      */
     private void explode(Player player, Level level) {
         // Keep the prior value so a player who already had the flag set keeps it.
-        boolean wasInvulnerable = player.m_150110_().f_35934_;
-        player.m_150110_().f_35934_ = true;
+        boolean wasInvulnerable = player.getAbilities().invulnerable;
+        player.getAbilities().invulnerable = true;
         try {
             // The player is passed as the source entity. The radius comes from the override, so
             // subclasses change only the size.
-            level.m_254849_(player, player.m_20185_(), player.m_20186_(), player.m_20189_(),
+            level.explode(player, player.getX(), player.getY(), player.getZ(),
                     explosionRadius(), Level.ExplosionInteraction.MOB);
         } finally {
             // Restoring in finally means a throw from the explosion never leaves the flag stuck
             // on.
-            player.m_150110_().f_35934_ = wasInvulnerable;
+            player.getAbilities().invulnerable = wasInvulnerable;
         }
         // Runs after the restore, so anything the hook causes meets the player's own prior state.
         afterExplosion(player, level);

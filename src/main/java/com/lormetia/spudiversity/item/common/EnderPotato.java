@@ -1,4 +1,4 @@
-package com.lormetia.spudiversity.Item.common;
+package com.lormetia.spudiversity.item.common;
 
 import java.util.List;
 
@@ -8,19 +8,18 @@ import net.minecraft.world.item.ChorusFruitItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.Level;
 
 public class EnderPotato extends ChorusFruitItem {
     public EnderPotato(Properties properties) {
         // Food values are 6 and 0.5. Eating behaviour comes from ChorusFruitItem unchanged, since
-        // m_5922_ is not overridden.
-        super(properties.m_41489_(new FoodProperties.Builder().m_38760_(6).m_38758_(0.5f).m_38767_()));
+        // finishUsingItem is not overridden.
+        super(properties.food(new FoodProperties.Builder().nutrition(6).saturationModifier(0.5f).build()));
     }
 
     @Override
-    public void m_7373_(ItemStack itemstack, Level world, List<Component> list, TooltipFlag flag) {
-        super.m_7373_(itemstack, world, list, flag);
-        itemstack.m_41720_().m_5524_().split("\\.", 3);
+    public void appendHoverText(ItemStack itemstack, TooltipContext world, List<Component> list, TooltipFlag flag) {
+        super.appendHoverText(itemstack, world, list, flag);
+        itemstack.getItem().getDescriptionId().split("\\.", 3);
     }
 
 

@@ -1,6 +1,6 @@
-package com.lormetia.spudiversity.Item.ex;
+package com.lormetia.spudiversity.item.ex;
 
-import com.lormetia.spudiversity.regsitry.SpEffect;
+import com.lormetia.spudiversity.registry.SpEffect;
 
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -13,30 +13,30 @@ import net.minecraft.world.level.Level;
 public class GreenPotato extends Item {
     public GreenPotato(Properties properties) {
 
-        super(properties.m_41489_(new FoodProperties.Builder()
-                .m_38760_(6)
-                .m_38758_(0.5f)
-                .m_38767_()));
+        super(properties.food(new FoodProperties.Builder()
+                .nutrition(6)
+                .saturationModifier(0.5f)
+                .build()));
     }
 
     @Override
-    public ItemStack m_5922_(ItemStack stack, Level world, LivingEntity entity) {
+    public ItemStack finishUsingItem(ItemStack stack, Level world, LivingEntity entity) {
         // 施加药水效果
 
 
         LivingEntity player = (LivingEntity)entity;
 
-        // Applies to any living eater, not only players, and there is no f_46443_ check.
+        // Applies to any living eater, not only players, and there is no isClientSide check.
         if (player != null) {
-            player.m_7292_(new MobEffectInstance(SpEffect.RainBow.get(), 600, 0)); // 添加彩虹效果，持续30秒
+            player.addEffect(new MobEffectInstance(SpEffect.RainBow, 600, 0)); // 添加彩虹效果，持续30秒
             // Amplifier 4 shows as level V and 2 as level III. All five effects last the same 600
             // ticks.
-            player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 600,4));
-            player.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 600,2));
-            player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 600,2));
-            player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 600,2));
+            player.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 600,4));
+            player.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 600,2));
+            player.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 600,2));
+            player.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 600,2));
         }
-        return super.m_5922_(stack, world, entity);
+        return super.finishUsingItem(stack, world, entity);
     }
 
 }

@@ -45,7 +45,7 @@ public class StarPotato extends PotatoItemBase {
     public static void onPlayerTick(PlayerTickEvent.Post event) {
         // This has no side check, so it runs wherever the event fires. Hunger is held full every
         // tick while "for_love" is the active potato.
-        if (event.getEntity() instanceof Player player) {
+        if ((Object) event.getEntity() instanceof Player player) {
             PlayerPermanentAbilities store = player.getCapability(PlayerPermanentAbilities.CAPABILITY);
             if (store != null && store.getActivePotato().equals("for_love")) {
                 FoodData foodData = player.getFoodData();

@@ -119,7 +119,7 @@ public class TangxingPotato extends Item {
 
     @SubscribeEvent
     public static void onPlayerTick(PlayerTickEvent.Post event) {
-        if (event.getEntity() instanceof Player player) {
+        if ((Object) event.getEntity() instanceof Player player) {
             // Only the server applies the effects; the client sees them through attribute and
             // effect sync.
             if (player.level().isClientSide) return;

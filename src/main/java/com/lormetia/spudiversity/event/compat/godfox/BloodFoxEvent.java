@@ -9,10 +9,10 @@ import com.lormetia.spudiversity.registry.SpStackReg;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.event.entity.living.LivingDeathEvent;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
-import net.minecraftforge.eventbus.api.EventPriority;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.neoforged.bus.api.EventPriority;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 
 public class BloodFoxEvent {
 
@@ -21,17 +21,17 @@ public class BloodFoxEvent {
      * theirs.
      */
     @SubscribeEvent(priority = EventPriority.LOW)
-    public static void BloodPotatoOnHurt(LivingHurtEvent event) {
-        if (event.getSource().m_7639_() instanceof LivingEntity player) {
+    public static void BloodPotatoOnHurt(LivingIncomingDamageEvent event) {
+        if (event.getSource().getEntity() instanceof LivingEntity player) {
             if (CurioCompat.hasItemInCurio(player, SpGodFoxPotato.BloodFoxPotato.get())) {
-                // These two damage types are re-dealt as f_268515_ and the original is zeroed. The
+                // These two damage types are re-dealt as MAGIC and the original is zeroed. The
                 // 1.4 multiplier below then scales 0, so these hits stay at 0.
-                if (event.getSource().m_276093_(DamageTypes.f_268566_) || event.getSource().m_276093_(DamageTypes.f_268464_)) {
-                    FastMakeEntityUtil.FastHurt(event.getEntity(), player, event.getAmount(), DamageTypes.f_268515_);
+                if (event.getSource().is(DamageTypes.MOB_ATTACK) || event.getSource().is(DamageTypes.PLAYER_ATTACK)) {
+                    FastMakeEntityUtil.FastHurt(event.getEntity(), player, event.getAmount(), DamageTypes.MAGIC);
                     event.setAmount(0);
                 }
-                FastMakeEntityUtil.FastEffect(event.getEntity(), SpEffect.WaveBlood.get(), 1);
-                if (event.getEntity().m_21023_(SpEffect.WaveBlood.get())) {
+                FastMakeEntityUtil.FastEffect(event.getEntity(), SpEffect.WaveBlood, 1);
+                if (event.getEntity().hasEffect(SpEffect.WaveBlood)) {
                     // For example, 10 damage becomes 14.
                     event.setAmount(event.getAmount() * 1.4f);
                 }
@@ -43,13 +43,13 @@ public class BloodFoxEvent {
      */
     @SubscribeEvent(priority = EventPriority.LOW)
     public static void BloodPotatoOnKill(LivingDeathEvent event) {
-        if (event.getSource().m_7639_() instanceof Player player) {
+        if (event.getSource().getEntity() instanceof Player player) {
             if (CurioCompat.hasItemInCurio(player, SpGodFoxPotato.BloodFoxPotato.get())) {
                 SpStackReg.BloodKingCD.addStacks(player, 1);
                 // Each kill adds one stack. Reaching 10 grants BloodKing and subtracts 10, so the
                 // 10th kill brings it back to 0.
                 if (SpStackReg.BloodKingCD.getCurrentStacks(player) >= 10) {
-                    FastMakeEntityUtil.FastEffect(player, SpEffect.BloodKing.get(), 1);
+                    FastMakeEntityUtil.FastEffect(player, SpEffect.BloodKing, 1);
                     SpStackReg.BloodKingCD.addStacks(player, -10);
                 }
             }

@@ -10,9 +10,9 @@ import top.theillusivec4.curios.api.type.capability.ICurioItem;
  */
 public class TerraPotato extends Item implements ICurioItem {
     public TerraPotato(Properties properties) {
-        super(properties.m_41489_(new FoodProperties.Builder()
-                .m_38760_(6)
-                .m_38758_(.5f)
-                .m_38765_().m_38767_()));
+        super(properties.food(new FoodProperties.Builder()
+                .nutrition(6)
+                .saturationModifier(.5f)
+                .alwaysEdible().build()));
     }
 }

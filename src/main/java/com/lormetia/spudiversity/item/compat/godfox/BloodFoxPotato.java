@@ -10,9 +10,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.Level;
-
-import org.jetbrains.annotations.Nullable;
 
 /**
  * 提示固定7行
@@ -24,13 +21,13 @@ public class BloodFoxPotato extends Item {
     }
 
     @Override
-    public void m_7373_(ItemStack itemStack, @Nullable Level level, List<Component> tooltipList, TooltipFlag tooltipFlag) {
+    public void appendHoverText(ItemStack itemStack, TooltipContext level, List<Component> tooltipList, TooltipFlag tooltipFlag) {
         // The tooltip always has exactly seven lines, indices 0 to 6 from LangUtil. Changing the
         // count means matching tooltip keys.
         for (int i = 0; i < 7; i++) {
-            tooltipList.add(Component.m_237115_(LangUtil.FastMakeItemTooltip(
+            tooltipList.add(Component.translatable(LangUtil.FastMakeItemTooltip(
                     SpGodFoxPotato.BloodFoxPotato,
-                    i)).m_130940_(ChatFormatting.DARK_RED));
+                    i)).withStyle(ChatFormatting.DARK_RED));
         }
     }
 }

@@ -7,10 +7,11 @@ import com.google.common.collect.LinkedHashMultimap;
 import com.google.common.collect.Multimap;
 
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -18,9 +19,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.Level;
-
-import org.jetbrains.annotations.Nullable;
 
 import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICurioItem;
@@ -34,26 +32,26 @@ public class SkyFoxPotato extends Item implements ICurioItem {
     }
 
     /**
-     * A name-based UUID is identical on every run, and both modifiers share it on different
+     * A fixed id is identical on every run, and both modifiers share it on different
      * attributes.
      */
-    private static final UUID DEFENSE_BOOST_UUID = UUID.nameUUIDFromBytes("SkyFoxPotato".getBytes());
+    private static final ResourceLocation DEFENSE_BOOST_UUID = ResourceLocation.fromNamespaceAndPath("spudiversity", "sky_fox_potato");
 
     @Override
-    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext slotContext, UUID uuid, ItemStack stack) {
-        Multimap<Attribute, AttributeModifier> modifiers = LinkedHashMultimap.create();
+    public Multimap<Holder<Attribute>, AttributeModifier> getAttributeModifiers(SlotContext slotContext, ResourceLocation id, ItemStack stack) {
+        Multimap<Holder<Attribute>, AttributeModifier> modifiers = LinkedHashMultimap.create();
 
-        // MULTIPLY_TOTAL 0.18 scales the final value by 1.18.
-        modifiers.put(Attributes.f_22276_, new AttributeModifier(DEFENSE_BOOST_UUID, "SkyFoxPotato Damage Boost", 0.18D,
-                AttributeModifier.Operation.MULTIPLY_TOTAL));
-        modifiers.put(Attributes.f_22286_, new AttributeModifier(DEFENSE_BOOST_UUID, "SkyFoxPotato Damage Boost", 9D,
-                AttributeModifier.Operation.ADDITION));
+        // ADD_MULTIPLIED_TOTAL 0.18 scales the final value by 1.18.
+        modifiers.put(Attributes.MAX_HEALTH, new AttributeModifier(DEFENSE_BOOST_UUID, 0.18D,
+                AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));
+        modifiers.put(Attributes.LUCK, new AttributeModifier(DEFENSE_BOOST_UUID, 9D,
+                AttributeModifier.Operation.ADD_VALUE));
 
         return modifiers;
     }
 
     @Override
-    public void m_7373_(ItemStack itemStack, @Nullable Level level, List<Component> tooltipList, TooltipFlag tooltipFlag) {
+    public void appendHoverText(ItemStack itemStack, TooltipContext level, List<Component> tooltipList, TooltipFlag tooltipFlag) {
         int luck;
         int bonus;
 
@@ -69,9 +67,9 @@ public class SkyFoxPotato extends Item implements ICurioItem {
 
         // This reads the local client player, so it only works client-side. It is null before a
         // world is joined, and then the live line is skipped.
-        Player self = Minecraft.m_91087_().f_91074_;
-        if (self != null && self.m_21051_(Attributes.f_22286_) != null) {
-            luck = (int) self.m_21133_(Attributes.f_22286_);
+        Player self = Minecraft.getInstance().player;
+        if (self != null && self.getAttribute(Attributes.LUCK) != null) {
+            luck = (int) self.getAttributeValue(Attributes.LUCK);
             // luck is truncated before scaling, so 9 gives ceil(1.62) = 2. The bonus is passed
             // twice to fill two values of the live line.
             bonus = (int) Math.ceil(luck * 0.18F);

@@ -1,8 +1,8 @@
 package com.lormetia.spudiversity.item.compat.slashblade;
 
 import com.lormetia.spudiversity.item.curios.MysteriousPotato;
-import com.lormetia.spudiversity.item.ore.DiamondPotato;
-import com.lormetia.spudiversity.item.ore.EmeraldPotato;
+import com.lormetia.spudiversity.item.common.DiamondPotato;
+import com.lormetia.spudiversity.item.common.EmeraldPotato;
 import com.lormetia.spudiversity.registry.SpGodFoxPotato;
 
 import mods.flammpfeil.slashblade.event.SlashBladeEvent;
@@ -18,22 +18,22 @@ public class SlashBladeCompat {
     }
 
     public static void BladeStandHit(SlashBladeEvent.BladeStandAttackEvent event) {
-        if (event.getDamageSource().m_7639_() instanceof Player player) {
+        if (event.getDamageSource().getEntity() instanceof Player player) {
             // One held DiamondPotato is traded for a BloodFoxPotato when the blade's key is
             // item.godfox.truebloodfox, and the attack event is cancelled.
-            if (player.m_21205_().m_41720_() instanceof DiamondPotato && event.getSlashBladeState().getTranslationKey().equals(
+            if (player.getMainHandItem().getItem() instanceof DiamondPotato && event.getSlashBladeState().getTranslationKey().equals(
                     "item.godfox.truebloodfox")) {
-                player.m_21205_().m_41774_(1);
-                player.m_36356_(SpGodFoxPotato.BloodFoxPotato.get().m_7968_());
+                player.getMainHandItem().shrink(1);
+                player.addItem(SpGodFoxPotato.BloodFoxPotato.get().getDefaultInstance());
                 event.setCanceled(true);
             }
 
             // The held stack is read again after the trade above. An EmeraldPotato with
             // item.godfox.truegodfox yields a SkyFoxPotato instead.
-            if (player.m_21205_().m_41720_() instanceof EmeraldPotato && event.getSlashBladeState().getTranslationKey().equals(
+            if (player.getMainHandItem().getItem() instanceof EmeraldPotato && event.getSlashBladeState().getTranslationKey().equals(
                     "item.godfox.truegodfox")) {
-                player.m_21205_().m_41774_(1);
-                player.m_36356_(SpGodFoxPotato.SkyFoxPotato.get().m_7968_());
+                player.getMainHandItem().shrink(1);
+                player.addItem(SpGodFoxPotato.SkyFoxPotato.get().getDefaultInstance());
                 event.setCanceled(true);
             }
         }

@@ -1,13 +1,13 @@
-package com.lormetia.spudiversity.Item.compat.tw;
+package com.lormetia.spudiversity.item.compat.tw;
 
 import com.lormetia.legendreliclib.lib.compat.curios.CurioCompat;
 import com.lormetia.spudiversity.network.SpawnEnderPaket;
 import com.lormetia.spudiversity.network.SpuNetwork;
-import com.lormetia.spudiversity.regsitry.SpTwPotato;
+import com.lormetia.spudiversity.registry.SpTwPotato;
 
 import net.minecraft.world.item.Item;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 public class DuskPotato extends Item {
     public DuskPotato(Properties p) {

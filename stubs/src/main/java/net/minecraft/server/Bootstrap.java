@@ -1,0 +1,43 @@
+// Stand-in for Minecraft 1.21.1: loads the vanilla content classes so they register themselves.
+package net.minecraft.server;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class Bootstrap {
+    private static final Logger LOGGER = LoggerFactory.getLogger(Bootstrap.class);
+    /** The content classes, in the order the real bootstrap touches their registries. */
+    private static final String[] CONTENT = {
+        "net.minecraft.sounds.SoundEvents",
+        "net.minecraft.world.level.material.Fluids",
+        "net.minecraft.world.level.block.Blocks",
+        "net.minecraft.world.level.gameevent.GameEvent",
+        "net.minecraft.world.effect.MobEffects",
+        "net.minecraft.core.particles.ParticleTypes",
+        "net.minecraft.world.entity.ai.attributes.Attributes",
+        "net.minecraft.world.entity.EntityType",
+        "net.minecraft.core.component.DataComponents",
+        "net.minecraft.world.item.Items",
+        "net.minecraft.world.item.alchemy.Potions",
+        "net.minecraft.world.item.crafting.RecipeType",
+        "net.minecraft.world.item.crafting.RecipeSerializer",
+        "net.minecraft.world.item.CreativeModeTabs",
+        "net.minecraft.stats.Stats",
+    };
+    public static volatile boolean isBootstrapped;
+
+    public static void bootStrap() {
+        if (isBootstrapped) {
+            return;
+        }
+        isBootstrapped = true;
+        ClassLoader loader = Bootstrap.class.getClassLoader();
+        for (String name : CONTENT) {
+            try {
+                Class.forName(name, true, loader);
+            } catch (ClassNotFoundException e) {
+                LOGGER.debug("Bootstrap: no stand-in for {}", name);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.1: a fixed-size inventory of item stacks.
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int getContainerSize();
+
+    boolean isEmpty();
+
+    ItemStack getItem(int slot);
+
+    void setItem(int slot, ItemStack stack);
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1: Monster, the hostile mob base.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
+
+public abstract class Monster extends PathfinderMob implements Enemy {
+    protected Monster(EntityType<? extends Monster> entityType, Level level) {
+        super(entityType, level);
+    }
+}

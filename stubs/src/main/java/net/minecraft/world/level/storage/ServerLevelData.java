@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1: level data a server can change (time, weather).
+package net.minecraft.world.level.storage;
+
+public interface ServerLevelData extends WritableLevelData {
+    void setThundering(boolean thundering);
+
+    void setGameTime(long time);
+
+    void setDayTime(long time);
+}

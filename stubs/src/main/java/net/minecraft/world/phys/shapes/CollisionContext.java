@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.1: who is asking for a collision shape.
+package net.minecraft.world.phys.shapes;
+
+import net.minecraft.world.entity.Entity;
+
+public interface CollisionContext {
+    static CollisionContext empty() {
+        return EntityCollisionContext.EMPTY;
+    }
+
+    static CollisionContext of(Entity entity) {
+        return new EntityCollisionContext(entity);
+    }
+}

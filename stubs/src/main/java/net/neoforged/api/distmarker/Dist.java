@@ -1,0 +1,11 @@
+// Stand-in for NeoForge 21.1: the physical side enum.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER;
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
+}

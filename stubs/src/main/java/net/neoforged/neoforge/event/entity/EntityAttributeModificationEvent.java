@@ -1,0 +1,29 @@
+// Stand-in for NeoForge 21.1: fired on mod buses so mods add attributes to existing entity types.
+package net.neoforged.neoforge.event.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class EntityAttributeModificationEvent extends Event implements IModBusEvent {
+    private final Map<EntityType<? extends LivingEntity>, AttributeSupplier.Builder> entityAttributes;
+
+    public EntityAttributeModificationEvent(Map<EntityType<? extends LivingEntity>, AttributeSupplier.Builder> mapIn) {
+        this.entityAttributes = mapIn;
+    }
+
+    public void add(EntityType<? extends LivingEntity> entityType, Holder<Attribute> attribute, double value) {
+        entityAttributes.computeIfAbsent(entityType, type -> new AttributeSupplier.Builder()).add(attribute, value);
+    }
+
+    public void add(EntityType<? extends LivingEntity> entityType, Holder<Attribute> attribute) {
+        entityAttributes.computeIfAbsent(entityType, type -> new AttributeSupplier.Builder()).add(attribute);
+    }
+}
