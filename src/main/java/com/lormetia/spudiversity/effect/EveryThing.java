@@ -17,6 +17,7 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
+import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
 
 /**
  * Sets player flying speed, adds 3 blocks of block and entity reach, cuts incoming damage to 23%,
@@ -36,8 +37,8 @@ public class EveryThing extends MobEffect{
     @Override
     public boolean applyEffectTick(LivingEntity livingEntity, int i) {
         if(livingEntity instanceof Player player){
-            // Flying speed is set as an absolute value every tick. removeAttributeModifiers here
-            // leaves it unchanged.
+            // Flying speed is set as an absolute value every tick; the expiry and removal handlers
+            // below give back the default 0.05.
             applyFlightSpeedBoost(player);
         }
         applyReachAndAttackRangeBoost(livingEntity);
@@ -152,6 +153,23 @@ public class EveryThing extends MobEffect{
                 event.setAmount(event.getAmount()*0.23f);
                 break;
             }
+        }
+    }
+
+    @SubscribeEvent
+    public static void onEffectExpired(MobEffectEvent.Expired event){
+        resetFlyingSpeed(event);
+    }
+
+    @SubscribeEvent
+    public static void onEffectRemoved(MobEffectEvent.Remove event){
+        resetFlyingSpeed(event);
+    }
+
+    private static void resetFlyingSpeed(MobEffectEvent event){
+        if(event.getEntity() instanceof Player player && event.getEffectInstance() != null && event.getEffectInstance().getEffect().value() instanceof EveryThing){
+            player.getAbilities().setFlyingSpeed(0.05F);
+            player.onUpdateAbilities();
         }
     }
 

@@ -16,4 +16,9 @@ public class WaveBlood extends MobEffect {
         livingEntity.hurt(livingEntity.damageSources().magic(),damageAmount);
         return true;
     }
+
+    @Override
+    public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
+        return true;
+    }
 }

@@ -33,7 +33,7 @@ public class ToolTipEvent {
         // Exemple : item.spudiversity.ze_cobblestalk
         if (descriptionId[1].equals("spudiversity")) {
             // Ligne unique
-            event.getToolTip().add(
+            if (I18n.exists("item." + descriptionId[1] + "." + descriptionId[2] + ".tooltip")) event.getToolTip().add(
                     Component.translatable("item." + descriptionId[1] + "." + descriptionId[2] + ".tooltip")
                             .withStyle(ChatFormatting.GOLD)
             );

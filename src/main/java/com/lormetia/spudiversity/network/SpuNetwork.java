@@ -30,8 +30,8 @@ public class SpuNetwork {
                 SyncPermanentAbilitiesPacket.STREAM_CODEC,
                 (packet, ctx) -> SyncPermanentAbilitiesPacket.handle(packet, ctx));
 
-        // Every payload is registered play-phase and server-to-client only, so the client never
-        // sends these.
+        // These three payloads are registered play-phase and server-to-client only, so the client
+        // never sends them.
         registrar.playToClient(
                 SyncKillBossAbilitiesPacket.TYPE,
                 SyncKillBossAbilitiesPacket.STREAM_CODEC,

@@ -22,15 +22,20 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.tags.EntityTypeTags;
+import net.minecraft.tags.FluidTags;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.storage.DerivedLevelData;
 import net.minecraft.world.level.storage.PrimaryLevelData;
 import net.minecraft.world.level.storage.ServerLevelData;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.Tags;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
@@ -62,6 +67,13 @@ public abstract class MinecraftServer implements Executor, AutoCloseable {
             this.levels.put(key, new ServerLevel(this, data, key));
         }
         this.playerList = new PlayerList(this) {};
+        // Tags of the vanilla data pack that the mod reads (inverted_healing_and_harm holds #undead), bound as the server's resource load binds them.
+        // NeoForge's c:bosses holds the wither (and the ender dragon, absent here).
+        BuiltInRegistries.ENTITY_TYPE.bindTags(Map.of(EntityTypeTags.INVERTED_HEALING_AND_HARM, List.of(BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(EntityType.WITHER)),
+                Tags.EntityTypes.BOSSES, List.of(BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(EntityType.WITHER))));
+        // The vanilla fluid tags #water and #lava (the flowing fluids are absent here).
+        BuiltInRegistries.FLUID.bindTags(Map.of(FluidTags.WATER, List.of(BuiltInRegistries.FLUID.wrapAsHolder(Fluids.WATER)),
+                FluidTags.LAVA, List.of(BuiltInRegistries.FLUID.wrapAsHolder(Fluids.LAVA))));
     }
 
     public RegistryAccess.Frozen registryAccess() {

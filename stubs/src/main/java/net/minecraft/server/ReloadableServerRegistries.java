@@ -11,7 +11,7 @@ import net.minecraft.world.level.storage.loot.LootTable;
 public class ReloadableServerRegistries {
     public static class Holder {
         private final RegistryAccess.Frozen registries;
-        /** No data packs are loaded here, so every table is empty unless one is put in. */
+        /** No data packs are loaded here: each table asked for is one without pools, carrying its id. */
         private final Map<ResourceKey<LootTable>, LootTable> lootTables = new HashMap<>();
 
         public Holder(RegistryAccess.Frozen registries) {
@@ -23,7 +23,11 @@ public class ReloadableServerRegistries {
         }
 
         public LootTable getLootTable(ResourceKey<LootTable> lootTableKey) {
-            return this.lootTables.getOrDefault(lootTableKey, LootTable.EMPTY);
+            return this.lootTables.computeIfAbsent(lootTableKey, key -> {
+                LootTable table = LootTable.lootTable().build();
+                table.setLootTableId(key.location());
+                return table;
+            });
         }
     }
 }

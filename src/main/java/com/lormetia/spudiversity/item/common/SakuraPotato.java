@@ -50,8 +50,8 @@ public class SakuraPotato extends Item
                 player.getOffhandItem().shrink(1);
                 // The cost is 10% of max health, so 20 max health takes 2 damage.
                 FastMakeEntityUtil.FastHurt(player, player, player.getMaxHealth() * 0.1f, DamageTypes.FELL_OUT_OF_WORLD);
-                // Subtracts 30 levels directly, with no check of the current level.
-                serverPlayer.experienceLevel = serverPlayer.experienceLevel - 30;
+                // Takes 30 levels, stopping at 0.
+                serverPlayer.giveExperienceLevels(-30);
                 ItemStack potato = new ItemStack((ItemLike) SpPotato.TangxingPotato.get(), 1);
                 // If the inventory is full, the new potato drops at the player.
                 if (!serverPlayer.getInventory().add(potato)) {

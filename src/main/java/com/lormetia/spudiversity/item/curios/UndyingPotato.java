@@ -71,6 +71,7 @@ public class UndyingPotato extends Item {
         // Health is set to 1 before the stack shrinks and the 10-second effects (200 ticks) are
         // applied.
         entity.setHealth(1);
+        ItemStack shown = itemStack.copy();
         itemStack.shrink(1);
         entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 200, 1));
         entity.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 200, 1));
@@ -79,7 +80,7 @@ public class UndyingPotato extends Item {
             // The totem animation packet goes to the player and everyone tracking them one tick
             // later, and only for players.
             WaitingTick.schedule(1, ()->{
-                PacketDistributor.sendToPlayersTrackingEntityAndSelf(player, new PlayTotemAnimationPacket(itemStack));});
+                PacketDistributor.sendToPlayersTrackingEntityAndSelf(player, new PlayTotemAnimationPacket(shown));});
 
         }
 

@@ -70,9 +70,9 @@ public class NoNamePotatoDark extends Item {
                         player.drop(star_potato, false);
                     }
 
-                    // When the eaten item was the last one, star_potato goes back as the hand
-                    // stack; otherwise the shrunken stack does.
-                    return itemStack.isEmpty() ? star_potato : itemStack;
+                    // The shrunken stack itself goes back, so the host leaves the hand slot alone:
+                    // when it was the last one, the star potato may already sit in that slot.
+                    return itemStack;
                 }
             }
         }

@@ -1,10 +1,11 @@
-// Stand-in for Minecraft 1.21.1: the client's copy of a level (plain; nothing makes one here).
+// Stand-in for Minecraft 1.21.1: the client's copy of a level (plain; a test makes one).
 package net.minecraft.client.multiplayer;
 
 import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
@@ -22,6 +23,11 @@ public class ClientLevel extends Level {
     @Override
     public RecipeManager getRecipeManager() {
         return recipeManager;
+    }
+
+    /** Adds an entity the server sent (the real one replaces any entity of the same id). */
+    public void addEntity(Entity entity) {
+        this.entities.add(entity);
     }
 
     /** In Minecraft this is EntityGetter's default method; the level stand-in lacks it, so it is here. */

@@ -1,5 +1,8 @@
 // Stand-in for Minecraft 1.21.1: source of vertex buffers for rendering (plain).
 package net.minecraft.client.renderer;
 
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
 public interface MultiBufferSource {
+    VertexConsumer getBuffer(RenderType renderType);
 }

@@ -24,7 +24,7 @@ public class DataComponents {
     public static final DataComponentType<Rarity> RARITY = register("rarity", b -> b);
     public static final DataComponentType<Boolean> ENCHANTMENT_GLINT_OVERRIDE = register("enchantment_glint_override", b -> b.persistent(Codec.BOOL));
     public static final DataComponentType<FoodProperties> FOOD = register("food", b -> b);
-    public static final DataComponentType<PotionContents> POTION_CONTENTS = register("potion_contents", b -> b.persistent(PotionContents.CODEC));
+    public static final DataComponentType<PotionContents> POTION_CONTENTS = register("potion_contents", b -> b.persistent(PotionContents.CODEC).networkSynchronized(PotionContents.STREAM_CODEC));
     public static final DataComponentType<Fireworks> FIREWORKS = register("fireworks", b -> b);
 
     private static <T> DataComponentType<T> register(String name, UnaryOperator<DataComponentType.Builder<T>> builder) {

@@ -10,6 +10,9 @@ import net.minecraft.stats.Stats;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
+import net.neoforged.neoforge.attachment.AttachmentUtils;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
@@ -60,5 +63,12 @@ public class ServerPlayer extends Player {
 
     @Override
     public void sendSystemMessage(Component component) {
+    }
+
+    /** Takes over from the player this one replaces; NeoForge copies the attachments, then posts PlayerEvent.Clone. */
+    public void restoreFrom(ServerPlayer that, boolean keepEverything) {
+        this.setHealth(this.getMaxHealth());
+        AttachmentUtils.copyEntityAttachments(that, this, !keepEverything);
+        NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(this, that, !keepEverything));
     }
 }

@@ -11,10 +11,14 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.ServerStatsCounter;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public abstract class PlayerList {
     private final MinecraftServer server;
@@ -43,6 +47,17 @@ public abstract class PlayerList {
 
     public ServerStatsCounter getPlayerStats(Player player) {
         return this.stats.computeIfAbsent(player.getUUID(), uuid -> new ServerStatsCounter(this.server, new File("stats", uuid + ".json")));
+    }
+
+    /** Replaces the player by a new one in the same level (the real one picks the respawn point), then posts PlayerRespawnEvent. */
+    public ServerPlayer respawn(ServerPlayer player, boolean keepInventory, Entity.RemovalReason reason) {
+        ServerLevel level = player.serverLevel();
+        player.remove(reason);
+        ServerPlayer newPlayer = new ServerPlayer(this.server, level, player.getGameProfile(), ClientInformation.createDefault());
+        newPlayer.restoreFrom(player, keepInventory);
+        level.addNewPlayer(newPlayer);
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(newPlayer, keepInventory));
+        return newPlayer;
     }
 
 }

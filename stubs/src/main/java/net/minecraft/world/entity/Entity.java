@@ -151,6 +151,27 @@ public abstract class Entity extends AttachmentHolder {
         return this.persistentData;
     }
 
+    /** Plain save: the persistent data and the data attachments. */
+    public CompoundTag saveWithoutId(CompoundTag compound) {
+        if (this.persistentData != null) {
+            compound.put("NeoForgeData", this.persistentData.copy());
+        }
+        CompoundTag attachments = this.serializeAttachments(this.registryAccess());
+        if (attachments != null) {
+            compound.put("neoforge:attachments", attachments);
+        }
+        return compound;
+    }
+
+    public void load(CompoundTag compound) {
+        if (compound.contains("NeoForgeData", 10)) {
+            this.persistentData = compound.getCompound("NeoForgeData");
+        }
+        if (compound.contains("neoforge:attachments", 10)) {
+            this.deserializeAttachments(this.registryAccess(), compound.getCompound("neoforge:attachments"));
+        }
+    }
+
     @Nullable
     public <T, C> T getCapability(EntityCapability<T, C> capability, C context) {
         return capability.getCapability(this, context);

@@ -10,8 +10,16 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.animal.Panda;
+import net.minecraft.world.entity.animal.SnowGolem;
+import net.minecraft.world.entity.animal.Wolf;
+import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.item.PrimedTnt;
+import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.monster.warden.Warden;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.DragonFireball;
 import net.minecraft.world.entity.projectile.FireworkRocketEntity;
@@ -21,6 +29,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootTable;
 
 public class EntityType<T extends Entity> {
+    public static final EntityType<Creeper> CREEPER = register("creeper",
+            EntityType.Builder.<Creeper>of(Creeper::new, MobCategory.MONSTER).sized(0.6F, 1.7F).clientTrackingRange(8));
     public static final EntityType<DragonFireball> DRAGON_FIREBALL = register("dragon_fireball",
             EntityType.Builder.<DragonFireball>of(DragonFireball::new, MobCategory.MISC).sized(1.0F, 1.0F)
                     .clientTrackingRange(4).updateInterval(10));
@@ -36,15 +46,29 @@ public class EntityType<T extends Entity> {
     public static final EntityType<LightningBolt> LIGHTNING_BOLT = register("lightning_bolt",
             EntityType.Builder.<LightningBolt>of(LightningBolt::new, MobCategory.MISC).noSave().sized(0.0F, 0.0F)
                     .clientTrackingRange(16).updateInterval(Integer.MAX_VALUE));
+    public static final EntityType<Panda> PANDA = register("panda",
+            EntityType.Builder.<Panda>of(Panda::new, MobCategory.CREATURE).sized(1.3F, 1.25F).clientTrackingRange(10));
     public static final EntityType<Player> PLAYER = register("player",
             EntityType.Builder.<Player>createNothing(MobCategory.MISC).noSave().noSummon().sized(0.6F, 1.8F).eyeHeight(1.62F)
                     .clientTrackingRange(32).updateInterval(2));
     public static final EntityType<ThrownPotion> POTION = register("potion",
             EntityType.Builder.<ThrownPotion>of(ThrownPotion::new, MobCategory.MISC).sized(0.25F, 0.25F)
                     .clientTrackingRange(4).updateInterval(10));
+    public static final EntityType<SnowGolem> SNOW_GOLEM = register("snow_golem",
+            EntityType.Builder.<SnowGolem>of(SnowGolem::new, MobCategory.MISC).sized(0.7F, 1.9F).eyeHeight(1.7F).clientTrackingRange(8));
     public static final EntityType<PrimedTnt> TNT = register("tnt",
             EntityType.Builder.<PrimedTnt>of(PrimedTnt::new, MobCategory.MISC).fireImmune().sized(0.98F, 0.98F).eyeHeight(0.15F)
                     .clientTrackingRange(10).updateInterval(10));
+    public static final EntityType<Villager> VILLAGER = register("villager",
+            EntityType.Builder.<Villager>of(Villager::new, MobCategory.MISC).sized(0.6F, 1.95F).eyeHeight(1.62F).clientTrackingRange(10));
+    public static final EntityType<Warden> WARDEN = register("warden",
+            EntityType.Builder.<Warden>of(Warden::new, MobCategory.MONSTER).sized(0.9F, 2.9F).clientTrackingRange(16).fireImmune());
+    public static final EntityType<WitherBoss> WITHER = register("wither",
+            EntityType.Builder.<WitherBoss>of(WitherBoss::new, MobCategory.MONSTER).fireImmune().sized(0.9F, 3.5F).clientTrackingRange(10));
+    public static final EntityType<Wolf> WOLF = register("wolf",
+            EntityType.Builder.<Wolf>of(Wolf::new, MobCategory.CREATURE).sized(0.6F, 0.85F).eyeHeight(0.68F).clientTrackingRange(10));
+    public static final EntityType<Zombie> ZOMBIE = register("zombie",
+            EntityType.Builder.<Zombie>of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F).eyeHeight(1.74F).clientTrackingRange(8));
 
     private final EntityType.EntityFactory<T> factory;
     private final MobCategory category;

@@ -162,6 +162,11 @@ public abstract class LivingEntity extends Entity {
         return !this.isRemoved() && this.getHealth() > 0.0F;
     }
 
+    @Override
+    public boolean isPickable() {
+        return !this.isRemoved();
+    }
+
     public boolean isInvertedHealAndHarm() {
         return this.getType().is(EntityTypeTags.INVERTED_HEALING_AND_HARM);
     }

@@ -38,6 +38,8 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.storage.WritableLevelData;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.PlayLevelSoundEvent;
 
 public abstract class Level implements LevelAccessor, AutoCloseable {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
@@ -54,6 +56,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     private final RegistryAccess registryAccess;
     private DamageSources damageSources;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, ResourceKey<Biome>> biomes = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
     protected final List<ScheduledTick> blockTicks = new ArrayList<>();
 
@@ -204,8 +207,14 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 
     @Override
     public Holder<Biome> getBiome(BlockPos pos) {
-        // No world generation here: every column is plains.
-        return this.registryAccess.<Biome>registryOrThrow(Registries.BIOME).getHolderOrThrow(Biomes.PLAINS);
+        // No world generation here: plains unless a biome was set for the pos's 4x4x4 cell.
+        ResourceKey<Biome> biome = this.biomes.getOrDefault(new BlockPos(pos.getX() >> 2, pos.getY() >> 2, pos.getZ() >> 2), Biomes.PLAINS);
+        return this.registryAccess.<Biome>registryOrThrow(Registries.BIOME).getHolderOrThrow(biome);
+    }
+
+    /** Stand-in only (the real world holds biomes per chunk section): sets the biome of the 4x4x4 cell holding pos. */
+    public void setBiome(BlockPos pos, ResourceKey<Biome> biome) {
+        this.biomes.put(new BlockPos(pos.getX() >> 2, pos.getY() >> 2, pos.getZ() >> 2), biome);
     }
 
     // ---- entities ----
@@ -312,7 +321,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return true;
     }
 
-    // ---- sounds, particles, game events (nothing listens here) ----
+    // ---- sounds (posted as PlayLevelSoundEvent), particles, game events (nothing listens here) ----
 
     @Override
     public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
@@ -324,6 +333,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     }
 
     public void playSound(@Nullable Player player, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {
+        NeoForge.EVENT_BUS.post(new PlayLevelSoundEvent.AtPosition(this, new Vec3(x, y, z), sound, source));
     }
 
     @Override

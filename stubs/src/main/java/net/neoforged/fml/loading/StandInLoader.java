@@ -32,6 +32,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -54,6 +55,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.common.loot.LootTableIdCondition;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
+import net.neoforged.neoforge.event.village.WandererTradesEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
@@ -73,7 +75,7 @@ import net.neoforged.neoforge.registries.RegisterEvent;
  * <li>RegisterCapabilitiesEvent, RegisterPayloadHandlersEvent, FMLCommonSetupEvent, every creative tab's
  * contents built (BuildCreativeModeTabContentsEvent), on the client EntityRenderersEvent.RegisterRenderers,
  * EntityRenderersEvent.AddLayers (on the built renderers and a WIDE and a SLIM PlayerRenderer) and
- * FMLClientSetupEvent; then the game bus is started</li>
+ * FMLClientSetupEvent; then the game bus is started and, as at server start, WandererTradesEvent posted</li>
  * </ol>
  * Data mode ({@link #runData}) stops after registration and configs and fires GatherDataEvent on the toml's
  * mods, then runs the generators into the output folder.
@@ -99,6 +101,8 @@ public final class StandInLoader {
     private final Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers = new LinkedHashMap<>();
     private final Map<String, String> subscribed = new LinkedHashMap<>();
     private final Map<PlayerSkin.Model, EntityRenderer<? extends Player>> playerRenderers = new LinkedHashMap<>();
+    private final List<VillagerTrades.ItemListing> wandererGeneric = new ArrayList<>();
+    private final List<VillagerTrades.ItemListing> wandererRare = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
 
     private StandInLoader(Dist dist, Path gameDir) {
@@ -131,6 +135,7 @@ public final class StandInLoader {
             loader.postLifecycle(FMLClientSetupEvent::new);
         }
         NeoForge.EVENT_BUS.start();
+        loader.postWandererTrades();
         loader.log.add("loaded on " + dist + " with mods " + loader.loadedModIds);
         return loader;
     }
@@ -242,6 +247,16 @@ public final class StandInLoader {
     /** Client only: the player renderer per skin model, after mods added their layers (AddLayers). */
     public Map<PlayerSkin.Model, EntityRenderer<? extends Player>> playerRenderers() {
         return Map.copyOf(playerRenderers);
+    }
+
+    /** The wandering trader's rare trade pool after WandererTradesEvent (posted at the end of {@link #load}). */
+    public List<VillagerTrades.ItemListing> wandererRareTrades() {
+        return List.copyOf(wandererRare);
+    }
+
+    /** The wandering trader's generic trade pool after WandererTradesEvent. */
+    public List<VillagerTrades.ItemListing> wandererGenericTrades() {
+        return List.copyOf(wandererGeneric);
     }
 
     /** Every @EventBusSubscriber class registered: class name -> "game" or the mod id whose mod bus it is on. */
@@ -437,6 +452,29 @@ public final class StandInLoader {
         skins.put(PlayerSkin.Model.SLIM, new PlayerRenderer(context, true));
         playerRenderers.putAll(skins);
         postToAll(() -> new EntityRenderersEvent.AddLayers(renderers, skins, context));
+    }
+
+    /**
+     * As NeoForge does when a server starts: posts WandererTradesEvent with the wandering trader's generic (level 1)
+     * and rare (level 2) pools, then writes them back to VillagerTrades.WANDERING_TRADER_TRADES when that table exists.
+     */
+    @SuppressWarnings("unchecked")
+    private void postWandererTrades() {
+        Map<Integer, VillagerTrades.ItemListing[]> table = null;
+        try {
+            table = (Map<Integer, VillagerTrades.ItemListing[]>) VillagerTrades.class.getField("WANDERING_TRADER_TRADES").get(null);
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            log.add("VillagerTrades.WANDERING_TRADER_TRADES is absent; wanderer trades are kept by the loader only");
+        }
+        if (table != null) {
+            wandererGeneric.addAll(Arrays.asList(table.getOrDefault(1, new VillagerTrades.ItemListing[0])));
+            wandererRare.addAll(Arrays.asList(table.getOrDefault(2, new VillagerTrades.ItemListing[0])));
+        }
+        NeoForge.EVENT_BUS.post(new WandererTradesEvent(wandererGeneric, wandererRare));
+        if (table != null) {
+            table.put(1, wandererGeneric.toArray(new VillagerTrades.ItemListing[0]));
+            table.put(2, wandererRare.toArray(new VillagerTrades.ItemListing[0]));
+        }
     }
 
     private void buildCreativeTabs() {

@@ -48,8 +48,7 @@ public class BloodPotato extends Item implements ICurioItem {
             if(item.getItem() instanceof BloodPotato){
                 // Only the first matching stack acts; the break keeps extra copies from running
                 // doUndead again for the same death.
-                event.setCanceled(true);
-                doUndead(item,target);
+                event.setCanceled(doUndead(item,target));
                 break;
             }
         }
@@ -72,12 +71,12 @@ public class BloodPotato extends Item implements ICurioItem {
 
     /**
      * Players get one 1200-tick (60 s) cooldown on the item; while it runs, no health or effects
-     * are given. Non-players have no cooldown check.
+     * are given and false is returned, so the death goes through. Non-players have no cooldown check.
      */
-    public static void doUndead(ItemStack stack,LivingEntity entity) {
+    public static boolean doUndead(ItemStack stack,LivingEntity entity) {
         if(entity instanceof Player player){
             if (player.getCooldowns().isOnCooldown(stack.getItem())) {
-                return;
+                return false;
             }
             player.getCooldowns().addCooldown(stack.getItem(), 1200);
         }
@@ -86,5 +85,6 @@ public class BloodPotato extends Item implements ICurioItem {
         entity.setHealth(entity.getMaxHealth() * 0.5f);
         FastMakeEntityUtil.FastEffect(entity, MobEffects.ABSORPTION,2);
         FastMakeEntityUtil.FastEffect(entity, MobEffects.REGENERATION,2);
+        return true;
     }
 }

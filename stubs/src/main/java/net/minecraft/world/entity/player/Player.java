@@ -64,6 +64,10 @@ public abstract class Player extends LivingEntity {
         return Component.literal(this.gameProfile.getName());
     }
 
+    public GameProfile getGameProfile() {
+        return this.gameProfile;
+    }
+
     public Inventory getInventory() {
         return this.inventory;
     }
@@ -115,6 +119,15 @@ public abstract class Player extends LivingEntity {
 
     public boolean addItem(ItemStack stack) {
         return this.inventory.add(stack);
+    }
+
+    public void giveExperienceLevels(int levels) {
+        this.experienceLevel += levels;
+        if (this.experienceLevel < 0) {
+            this.experienceLevel = 0;
+            this.experienceProgress = 0.0F;
+            this.totalExperience = 0;
+        }
     }
 
     @Nullable

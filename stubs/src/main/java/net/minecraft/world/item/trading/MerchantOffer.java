@@ -27,6 +27,10 @@ public class MerchantOffer {
         return this.baseCostA.itemStack();
     }
 
+    public ItemStack getResult() {
+        return this.result;
+    }
+
     public void addToSpecialPriceDiff(int add) {
         this.specialPriceDiff += add;
     }

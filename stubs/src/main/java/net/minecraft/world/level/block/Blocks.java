@@ -19,6 +19,7 @@ public class Blocks {
     public static final Block MAGMA_BLOCK = register("magma_block", new Block(BlockBehaviour.Properties.of().randomTicks().strength(0.5F)));
     public static final Block LIGHT = register("light", new LightBlock(BlockBehaviour.Properties.of().replaceable().strength(-1.0F, 3600000.8F).noLootTable()));
     public static final Block BUDDING_AMETHYST = register("budding_amethyst", new BuddingAmethystBlock(BlockBehaviour.Properties.of().randomTicks().strength(1.5F)));
+    public static final Block IRON_ORE = register("iron_ore", new Block(BlockBehaviour.Properties.of().strength(3.0F, 3.0F)));
     public static final Block LIGHTNING_ROD = register("lightning_rod", new Block(BlockBehaviour.Properties.of().strength(3.0F, 6.0F)));
 
     public static Block register(String key, Block block) {

@@ -9,11 +9,13 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
+import net.neoforged.neoforge.common.loot.LootTableIdCondition;
 
 public class LootContext {
     private final LootParams params;
     private final RandomSource random;
-    private final ResourceLocation queriedLootTableId;
+    @Nullable
+    private ResourceLocation queriedLootTableId;
 
     LootContext(LootParams params, RandomSource random, @Nullable ResourceLocation queriedLootTableId) {
         this.params = params;
@@ -42,17 +44,32 @@ public class LootContext {
         return this.params.getLevel();
     }
 
+    public void setQueriedLootTableId(@Nullable ResourceLocation queriedLootTableId) {
+        if (this.queriedLootTableId == null && queriedLootTableId != null) {
+            this.queriedLootTableId = queriedLootTableId;
+        }
+    }
+
     public ResourceLocation getQueriedLootTableId() {
-        return this.queriedLootTableId;
+        return this.queriedLootTableId == null ? LootTableIdCondition.UNKNOWN_LOOT_TABLE : this.queriedLootTableId;
     }
 
     public static class Builder {
         private final LootParams params;
         @Nullable
+        private RandomSource random;
+        @Nullable
         private ResourceLocation queriedLootTableId;
 
         public Builder(LootParams params) {
             this.params = params;
+        }
+
+        public LootContext.Builder withOptionalRandomSeed(long seed) {
+            if (seed != 0L) {
+                this.random = RandomSource.create(seed);
+            }
+            return this;
         }
 
         public LootContext.Builder withQueriedLootTableId(ResourceLocation queriedLootTableId) {
@@ -61,7 +78,8 @@ public class LootContext {
         }
 
         public LootContext create(Optional<ResourceLocation> sequence) {
-            return new LootContext(this.params, this.params.getLevel().getRandom(), this.queriedLootTableId);
+            RandomSource random = this.random != null ? this.random : this.params.getLevel().getRandom();
+            return new LootContext(this.params, random, this.queriedLootTableId);
         }
     }
 }

@@ -3,6 +3,10 @@ package net.minecraft.world.level.storage.loot.parameters;
 
 public class LootContextParamSets {
     public static final LootContextParamSet EMPTY = LootContextParamSet.builder().build();
+    public static final LootContextParamSet CHEST = LootContextParamSet.builder()
+        .required(LootContextParams.ORIGIN)
+        .optional(LootContextParams.THIS_ENTITY)
+        .build();
     public static final LootContextParamSet ENTITY = LootContextParamSet.builder()
         .required(LootContextParams.THIS_ENTITY)
         .required(LootContextParams.ORIGIN)

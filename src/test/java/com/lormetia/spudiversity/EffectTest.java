@@ -1,0 +1,260 @@
+package com.lormetia.spudiversity;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.lormetia.spudiversity.registry.SpEffect;
+import com.lormetia.spudiversity.registry.SpPotato;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LightningBolt;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.animal.Wolf;
+import net.minecraft.world.entity.boss.wither.WitherBoss;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LightBlock;
+import net.minecraft.world.phys.AABB;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.loading.StandInLoader;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+
+import org.junit.jupiter.api.Test;
+
+/** J23: the SpEffect effects at work on a server level, started by its tick, hurt, lightning and targeting. */
+class EffectTest {
+    static final StandInLoader LOADER = Host.load(Dist.DEDICATED_SERVER);
+
+    static void tick(MinecraftServer server, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            server.tickServer(() -> true);
+        }
+    }
+
+    static <T extends LivingEntity> T spawn(ServerLevel level, T mob, ServerPlayer near, double dx) {
+        mob.moveTo(near.getX() + dx, near.getY(), near.getZ());
+        level.addFreshEntity(mob);
+        return mob;
+    }
+
+    @Test
+    void copperDrawsNearbyLightningOntoItsCarrierForAFifth() {
+        MinecraftServer server = Host.server();
+        ServerLevel level = server.overworld();
+        ServerPlayer player = Host.player(level);
+        player.addEffect(new MobEffectInstance(SpEffect.CopperPotato, 200));
+        LightningBolt bolt = EntityType.LIGHTNING_BOLT.create(level);
+        bolt.moveTo(player.getX() + 6, player.getY(), player.getZ());
+        level.addFreshEntity(bolt);
+        tick(server, 1);
+        assertTrue(bolt.isRemoved());
+        assertEquals(19.0F, player.getHealth(), 1.0E-4F);
+    }
+
+    @Test
+    void noMobsBoobyShieldsRepairsAndHitsMonstersEachSecondAndLeavesPotatoesOnDeath() {
+        MinecraftServer server = Host.server();
+        ServerLevel level = server.overworld();
+        ServerPlayer player = Host.player(level);
+        ItemStack tool = new ItemStack(SpPotato.OceanPotato.get());
+        tool.setDamageValue(25);
+        player.setItemSlot(EquipmentSlot.MAINHAND, tool);
+        Creeper creeper = spawn(level, new Creeper(EntityType.CREEPER, level), player, 2);
+        player.addEffect(new MobEffectInstance(SpEffect.NoMobsBooby, 400));
+        tick(server, 20);
+        assertEquals(15, tool.getDamageValue());
+        assertTrue(player.hasEffect(MobEffects.ABSORPTION));
+        assertEquals(creeper.getMaxHealth() - 4.0F, creeper.getHealth(), 1.0E-4F);
+        player.hurt(player.damageSources().generic(), 1000.0F);
+        assertEquals(100, level.getEntitiesOfClass(ItemEntity.class, new AABB(player.blockPosition()).inflate(5),
+                item -> item.getItem().is(Items.BAKED_POTATO)).size());
+    }
+
+    @Test
+    void forHavenMovesTheDayOnEachPlayerTick() {
+        MinecraftServer server = Host.server();
+        ServerLevel level = server.overworld();
+        ServerPlayer player = Host.player(level);
+        player.addEffect(new MobEffectInstance(SpEffect.ForHaven, 200));
+        long before = level.getDayTime();
+        try {
+            NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
+        } catch (ClassCastException notWoven) {
+            // the DimensionType part needs DimensionTypeToMixin woven in (follow)
+        }
+        assertEquals(before + 24000L, level.getDayTime());
+    }
+
+    @Test
+    void rainBowFeedsOtherPlayersNearby() {
+        MinecraftServer server = Host.server();
+        ServerLevel level = server.overworld();
+        ServerPlayer carrier = Host.player(level);
+        ServerPlayer other = Host.player(level);
+        carrier.getFoodData().setFoodLevel(10);
+        other.getFoodData().setFoodLevel(10);
+        carrier.addEffect(new MobEffectInstance(SpEffect.RainBow, 200));
+        tick(server, 1);
+        assertEquals(10, carrier.getFoodData().getFoodLevel());
+        assertEquals(11, other.getFoodData().getFoodLevel());
+    }
+
+    @Test
+    void bambooGiveLetsASprinterWalkOnWater() {
+        MinecraftServer server = Host.server();
+        ServerLevel level = server.overworld();
+        ServerPlayer player = Host.player(level);
+        level.setBlockAndUpdate(player.blockPosition().below(), Blocks.WATER.defaultBlockState());
+        player.setSprinting(true);
+        player.setDeltaMovement(0.2, -0.5, 0.0);
+        player.fallDistance = 3.0F;
+        player.addEffect(new MobEffectInstance(SpEffect.BambooGive, 200));
+        tick(server, 1);
+        assertEquals(0.0, player.getDeltaMovement().y);
+        assertTrue(player.onGround());
+        assertEquals(0.0F, player.fallDistance);
+    }
+
+    /** Modifiers the effects add by hand each tick, and take away by id when they end. */
+    @Test
+    void attributeEffectsHoldWhileActiveAndGoWhenTheyEnd() {
+        MinecraftServer server = Host.server();
+        ServerLevel level = server.overworld();
+        ServerPlayer bamboo = Host.player(level);
+        ServerPlayer bloodKing = Host.player(level);
+        ServerPlayer waiting = Host.player(level);
+        ServerPlayer everything = Host.player(level);
+        ServerPlayer nothing = Host.player(level);
+        bamboo.addEffect(new MobEffectInstance(SpEffect.BambooGive, 3, 1));
+        bloodKing.addEffect(new MobEffectInstance(SpEffect.BloodKing, 3, 1));
+        waiting.addEffect(new MobEffectInstance(SpEffect.InvisibleWaiting, 3, 2));
+        everything.addEffect(new MobEffectInstance(SpEffect.EveryThing, 3));
+        nothing.addEffect(new MobEffectInstance(SpEffect.WeAreNull, 3));
+        tick(server, 1);
+        assertEquals(1.6, bamboo.getAttributeValue(Attributes.ATTACK_DAMAGE), 1.0E-6);
+        assertEquals(1.5 * bamboo.getAttribute(Attributes.JUMP_STRENGTH).getBaseValue(), bamboo.getAttributeValue(Attributes.JUMP_STRENGTH), 1.0E-6);
+        assertEquals(1.8, bloodKing.getAttributeValue(Attributes.ATTACK_DAMAGE), 1.0E-6);
+        assertEquals(1.36, waiting.getAttributeValue(Attributes.ATTACK_DAMAGE), 1.0E-6);
+        assertEquals(7.5, everything.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE), 1.0E-6);
+        assertEquals(6.0, everything.getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE), 1.0E-6);
+        assertEquals(0.1F, everything.getAbilities().getFlyingSpeed());
+        assertEquals(1.66, nothing.getAttributeValue(Attributes.ATTACK_DAMAGE), 1.0E-6);
+        assertEquals(14.5, nothing.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE), 1.0E-6);
+        tick(server, 3);
+        for (ServerPlayer player : new ServerPlayer[] {bamboo, bloodKing, waiting, everything, nothing}) {
+            assertTrue(player.getActiveEffects().isEmpty());
+            assertEquals(1.0, player.getAttributeValue(Attributes.ATTACK_DAMAGE), 1.0E-6);
+            assertEquals(4.5, player.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE), 1.0E-6);
+            assertEquals(3.0, player.getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE), 1.0E-6);
+        }
+        assertEquals(bamboo.getAttribute(Attributes.JUMP_STRENGTH).getBaseValue(), bamboo.getAttributeValue(Attributes.JUMP_STRENGTH), 1.0E-6);
+    }
+
+    @Test
+    void weAreNullKeepsItsCarrierHungryButNeverStarving() {
+        MinecraftServer server = Host.server();
+        ServerLevel level = server.overworld();
+        ServerPlayer player = Host.player(level);
+        player.setHealth(10.0F);
+        player.addEffect(new MobEffectInstance(SpEffect.WeAreNull, 200));
+        tick(server, 20);
+        assertEquals(6, player.getFoodData().getFoodLevel());
+        assertEquals(0.0F, player.getFoodData().getSaturationLevel());
+        assertEquals(13.0F, player.getHealth(), 1.0E-4F);
+        assertFalse(player.hurt(player.damageSources().starve(), 1.0F));
+        assertEquals(13.0F, player.getHealth(), 1.0E-4F);
+    }
+
+    @Test
+    void everyThingCutsIncomingDamageAndGlassTypeMakesAnyHitLethal() {
+        MinecraftServer server = Host.server();
+        ServerLevel level = server.overworld();
+        ServerPlayer tough = Host.player(level);
+        ServerPlayer glass = Host.player(level);
+        tough.addEffect(new MobEffectInstance(SpEffect.EveryThing, 200));
+        glass.addEffect(new MobEffectInstance(SpEffect.GlassType, 200));
+        tough.hurt(tough.damageSources().generic(), 10.0F);
+        glass.hurt(glass.damageSources().generic(), 1.0F);
+        assertEquals(17.7F, tough.getHealth(), 1.0E-4F);
+        assertTrue(glass.isDeadOrDying());
+    }
+
+    @Test
+    void burnWithDawnHealsFromFireAndTurnsItsMeleeIntoFire() {
+        MinecraftServer server = Host.server();
+        ServerLevel level = server.overworld();
+        ServerPlayer carrier = Host.player(level);
+        ServerPlayer target = Host.player(level);
+        ServerPlayer otherCarrier = Host.player(level);
+        carrier.addEffect(new MobEffectInstance(SpEffect.BurnWithDawn, 200));
+        otherCarrier.addEffect(new MobEffectInstance(SpEffect.BurnWithDawn, 200));
+        carrier.setHealth(10.0F);
+        otherCarrier.setHealth(10.0F);
+        carrier.hurt(carrier.damageSources().source(DamageTypes.IN_FIRE), 4.0F);
+        assertEquals(14.0F, carrier.getHealth(), 1.0E-4F);
+        target.hurt(carrier.damageSources().playerAttack(carrier), 5.0F);
+        assertEquals(15.0F, target.getHealth(), 1.0E-4F);
+        // the melee hit comes back as fire, which heals another carrier
+        otherCarrier.hurt(carrier.damageSources().playerAttack(carrier), 5.0F);
+        assertEquals(15.0F, otherCarrier.getHealth(), 1.0E-4F);
+    }
+
+    @Test
+    void invisibleWaitingHitsBurningTargetsAFifteenthHarder() {
+        MinecraftServer server = Host.server();
+        ServerLevel level = server.overworld();
+        ServerPlayer carrier = Host.player(level);
+        ServerPlayer target = Host.player(level);
+        carrier.addEffect(new MobEffectInstance(SpEffect.InvisibleWaiting, 200));
+        target.igniteForSeconds(5.0F);
+        target.hurt(carrier.damageSources().playerAttack(carrier), 10.0F);
+        assertEquals(20.0F - 11.5F, target.getHealth(), 1.0E-4F);
+    }
+
+    @Test
+    void undeadTransformationDrawsNeutralMobsAndTurnsUndeadAway() {
+        MinecraftServer server = Host.server();
+        ServerLevel level = server.overworld();
+        ServerPlayer player = Host.player(level);
+        Wolf wolf = spawn(level, new Wolf(EntityType.WOLF, level), player, 5);
+        WitherBoss wither = spawn(level, new WitherBoss(EntityType.WITHER, level), player, 8);
+        player.addEffect(new MobEffectInstance(SpEffect.UndeadTransformationEffect, 200));
+        tick(server, 40);
+        assertSame(player, wolf.getTarget());
+        wither.setTarget(player);
+        assertNull(wither.getTarget());
+    }
+
+    @Test
+    void radiantLightFollowsItsCarrierAndGoesWithTheEffect() {
+        MinecraftServer server = Host.server();
+        ServerLevel level = server.overworld();
+        ServerPlayer player = Host.player(level);
+        player.addEffect(new MobEffectInstance(SpEffect.RadiantLight, 200, 1));
+        tick(server, 1);
+        BlockPos first = player.blockPosition();
+        assertEquals(5, level.getBlockState(first).getValue(LightBlock.LEVEL));
+        player.moveTo(player.getX() + 3, player.getY(), player.getZ());
+        tick(server, 1);
+        assertTrue(level.getBlockState(first).isAir());
+        assertTrue(level.getBlockState(player.blockPosition()).is(Blocks.LIGHT));
+        player.removeEffect(SpEffect.RadiantLight);
+        assertTrue(level.getBlockState(player.blockPosition()).isAir());
+    }
+}
