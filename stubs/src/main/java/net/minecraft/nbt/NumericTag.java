@@ -5,19 +5,41 @@ public abstract class NumericTag implements Tag {
     protected NumericTag() {
     }
 
-    public abstract long getAsLong();
+    public long getAsLong() {
+        return getAsNumber().longValue();
+    }
 
-    public abstract int getAsInt();
+    public int getAsInt() {
+        return getAsNumber().intValue();
+    }
 
-    public abstract short getAsShort();
+    public short getAsShort() {
+        return getAsNumber().shortValue();
+    }
 
-    public abstract byte getAsByte();
+    public byte getAsByte() {
+        return getAsNumber().byteValue();
+    }
 
-    public abstract double getAsDouble();
+    public double getAsDouble() {
+        return getAsNumber().doubleValue();
+    }
 
-    public abstract float getAsFloat();
+    public float getAsFloat() {
+        return getAsNumber().floatValue();
+    }
 
     public abstract Number getAsNumber();
+
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof NumericTag t && getId() == t.getId() && getAsNumber().equals(t.getAsNumber());
+    }
+
+    @Override
+    public int hashCode() {
+        return getAsNumber().hashCode();
+    }
 
     @Override
     public String getAsString() {

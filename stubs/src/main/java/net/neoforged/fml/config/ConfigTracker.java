@@ -47,10 +47,4 @@ public class ConfigTracker {
     public Map<ModConfig.Type, Set<ModConfig>> configSets() {
         return configSets;
     }
-
-    /** Stand-in hook (not FML API): forgets every registered config, for a fresh load in the same JVM. */
-    public void standInReset() {
-        all.clear();
-        configSets.values().forEach(Set::clear);
-    }
 }

@@ -30,9 +30,4 @@ public final class NetworkRegistry {
     public static Map<ResourceLocation, PayloadRegistration<?>> getPayloads() {
         return Collections.unmodifiableMap(PAYLOADS);
     }
-
-    /** Stand-in hook (not NeoForge API): forgets the registrations, for a fresh load in the same JVM. */
-    public static void standInReset() {
-        PAYLOADS.clear();
-    }
 }
