@@ -59,10 +59,6 @@ public enum ChatFormatting implements StringRepresentable {
         return id;
     }
 
-    public boolean isFormat() {
-        return isFormat;
-    }
-
     public boolean isColor() {
         return !isFormat && this != RESET;
     }

@@ -17,10 +17,6 @@ public interface Products {
             this.t1 = t1;
         }
 
-        public App<F, T1> t1() {
-            return t1;
-        }
-
         public <T2, T3, T4, T5> P5<F, T1, T2, T3, T4, T5> and(P4<F, T2, T3, T4, T5> p) {
             return new P5<>(t1, p.t1, p.t2, p.t3, p.t4);
         }

@@ -22,8 +22,4 @@ public class KeyMapping {
     public boolean isDown() {
         return isDown;
     }
-
-    public void setDown(boolean value) {
-        this.isDown = value;
-    }
 }

@@ -69,22 +69,6 @@ public class BlockPos extends Vec3i {
         return relative(Direction.DOWN, distance);
     }
 
-    public BlockPos north() {
-        return relative(Direction.NORTH);
-    }
-
-    public BlockPos south() {
-        return relative(Direction.SOUTH);
-    }
-
-    public BlockPos west() {
-        return relative(Direction.WEST);
-    }
-
-    public BlockPos east() {
-        return relative(Direction.EAST);
-    }
-
     public BlockPos relative(Direction direction) {
         return new BlockPos(getX() + direction.getStepX(), getY() + direction.getStepY(), getZ() + direction.getStepZ());
     }
@@ -96,10 +80,6 @@ public class BlockPos extends Vec3i {
 
     public BlockPos immutable() {
         return this;
-    }
-
-    public BlockPos.MutableBlockPos mutable() {
-        return new BlockPos.MutableBlockPos(getX(), getY(), getZ());
     }
 
     /** Walks the box between the two corners; like the real host it hands out ONE reused MutableBlockPos. */

@@ -40,10 +40,6 @@ public abstract class Language {
         return current;
     }
 
-    public static void inject(Language language) {
-        instance = language;
-    }
-
     private static Language loadDefault() {
         Map<String, String> map = new HashMap<>();
         ClassLoader loader = Thread.currentThread().getContextClassLoader();

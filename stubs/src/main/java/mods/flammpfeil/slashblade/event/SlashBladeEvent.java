@@ -11,16 +11,10 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class SlashBladeEvent extends Event {
-    private final ItemStack blade;
     private final ISlashBladeState state;
 
     public SlashBladeEvent(ItemStack blade, ISlashBladeState state) {
-        this.blade = blade;
         this.state = state;
-    }
-
-    public ItemStack getBlade() {
-        return blade;
     }
 
     public ISlashBladeState getSlashBladeState() {

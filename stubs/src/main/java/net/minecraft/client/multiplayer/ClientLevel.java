@@ -1,12 +1,9 @@
 // Stand-in for Minecraft 1.21.1: the client's copy of a level (plain; a test makes one).
 package net.minecraft.client.multiplayer;
 
-import java.util.UUID;
-import javax.annotation.Nullable;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.dimension.DimensionType;
@@ -28,16 +25,5 @@ public class ClientLevel extends Level {
     /** Adds an entity the server sent (the real one replaces any entity of the same id). */
     public void addEntity(Entity entity) {
         this.entities.add(entity);
-    }
-
-    /** In Minecraft this is EntityGetter's default method; the level stand-in lacks it, so it is here. */
-    @Nullable
-    public Player getPlayerByUUID(UUID uniqueId) {
-        for (Player player : this.players()) {
-            if (uniqueId.equals(player.getUUID())) {
-                return player;
-            }
-        }
-        return null;
     }
 }

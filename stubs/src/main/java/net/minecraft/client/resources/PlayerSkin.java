@@ -1,12 +1,7 @@
-// Stand-in for Minecraft 1.21.1: a player's skin textures and model type.
+// Stand-in for Minecraft 1.21.1: a player's skin (here only its model type, WIDE or SLIM).
 package net.minecraft.client.resources;
 
-import javax.annotation.Nullable;
-import net.minecraft.resources.ResourceLocation;
-
-public record PlayerSkin(ResourceLocation texture, @Nullable String textureUrl, @Nullable ResourceLocation capeTexture,
-                         @Nullable ResourceLocation elytraTexture, PlayerSkin.Model model, boolean secure) {
-
+public final class PlayerSkin {
     public enum Model {
         SLIM("slim"),
         WIDE("default");

@@ -68,11 +68,6 @@ public class ServerLevel extends Level {
         this.serverLevelData.setDayTime(time);
     }
 
-    public void setWeatherParameters(int clearTime, int weatherTime, boolean isRaining, boolean isThundering) {
-        this.serverLevelData.setRaining(isRaining);
-        this.serverLevelData.setThundering(isThundering);
-    }
-
     @Override
     public List<ServerPlayer> players() {
         List<ServerPlayer> result = new ArrayList<>();

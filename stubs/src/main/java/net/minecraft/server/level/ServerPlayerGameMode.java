@@ -17,14 +17,6 @@ public class ServerPlayerGameMode {
         this.level = player.serverLevel();
     }
 
-    public boolean changeGameModeForPlayer(GameType gameModeForPlayer) {
-        if (gameModeForPlayer == this.gameModeForPlayer) {
-            return false;
-        }
-        this.gameModeForPlayer = gameModeForPlayer;
-        return true;
-    }
-
     public GameType getGameModeForPlayer() {
         return this.gameModeForPlayer;
     }

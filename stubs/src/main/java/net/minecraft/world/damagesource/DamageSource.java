@@ -14,15 +14,12 @@ public class DamageSource {
     @Nullable
     private final Entity causingEntity;
     @Nullable
-    private final Entity directEntity;
-    @Nullable
     private final Vec3 damageSourcePosition;
 
     public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity,
                         @Nullable Vec3 damageSourcePosition) {
         this.type = type;
         this.causingEntity = causingEntity;
-        this.directEntity = directEntity;
         this.damageSourcePosition = damageSourcePosition;
     }
 
@@ -43,17 +40,8 @@ public class DamageSource {
     }
 
     @Nullable
-    public Entity getDirectEntity() {
-        return this.directEntity;
-    }
-
-    @Nullable
     public Entity getEntity() {
         return this.causingEntity;
-    }
-
-    public String getMsgId() {
-        return this.type().msgId();
     }
 
     public boolean is(TagKey<DamageType> damageTypeKey) {

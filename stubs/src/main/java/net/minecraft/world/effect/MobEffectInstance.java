@@ -138,10 +138,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return this.visible;
     }
 
-    public boolean showIcon() {
-        return this.showIcon;
-    }
-
     public boolean is(Holder<MobEffect> effect) {
         return this.effect.equals(effect) || this.effect.value() == effect.value();
     }

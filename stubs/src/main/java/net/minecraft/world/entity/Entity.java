@@ -194,10 +194,6 @@ public abstract class Entity extends AttachmentHolder {
         this.remove(Entity.RemovalReason.DISCARDED);
     }
 
-    public void kill() {
-        this.remove(Entity.RemovalReason.KILLED);
-    }
-
     public void setRemoved(Entity.RemovalReason reason) {
         if (this.removalReason == null) {
             this.removalReason = reason;
@@ -465,10 +461,6 @@ public abstract class Entity extends AttachmentHolder {
         return this.level().getFluidState(BlockPos.containing(this.getX(), this.getEyeY(), this.getZ())).is(fluidTag);
     }
 
-    public int getRemainingFireTicks() {
-        return this.remainingFireTicks;
-    }
-
     public void setRemainingFireTicks(int remainingFireTicks) {
         this.remainingFireTicks = remainingFireTicks;
     }
@@ -497,14 +489,6 @@ public abstract class Entity extends AttachmentHolder {
 
     // --- damage, sound, events ---
 
-    public boolean isInvulnerable() {
-        return this.invulnerable;
-    }
-
-    public void setInvulnerable(boolean invulnerable) {
-        this.invulnerable = invulnerable;
-    }
-
     public boolean isInvulnerableTo(DamageSource source) {
         return this.isRemoved() || this.invulnerable && !source.is(net.minecraft.tags.DamageTypeTags.BYPASSES_INVULNERABILITY);
     }
@@ -531,10 +515,6 @@ public abstract class Entity extends AttachmentHolder {
 
     public boolean isNoGravity() {
         return this.noGravity;
-    }
-
-    public void setNoGravity(boolean noGravity) {
-        this.noGravity = noGravity;
     }
 
     public boolean isSilent() {

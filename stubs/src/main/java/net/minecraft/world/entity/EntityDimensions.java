@@ -3,21 +3,17 @@ package net.minecraft.world.entity;
 
 import net.minecraft.world.phys.AABB;
 
-public record EntityDimensions(float width, float height, float eyeHeight, boolean fixed) {
+public record EntityDimensions(float width, float height, float eyeHeight) {
     private static float defaultEyeHeight(float height) {
         return height * 0.85F;
     }
 
     public static EntityDimensions scalable(float width, float height) {
-        return new EntityDimensions(width, height, defaultEyeHeight(height), false);
-    }
-
-    public static EntityDimensions fixed(float width, float height) {
-        return new EntityDimensions(width, height, defaultEyeHeight(height), true);
+        return new EntityDimensions(width, height, defaultEyeHeight(height));
     }
 
     public EntityDimensions withEyeHeight(float eyeHeight) {
-        return new EntityDimensions(this.width, this.height, eyeHeight, this.fixed);
+        return new EntityDimensions(this.width, this.height, eyeHeight);
     }
 
     public AABB makeBoundingBox(double x, double y, double z) {

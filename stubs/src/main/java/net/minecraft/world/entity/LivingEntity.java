@@ -454,10 +454,6 @@ public abstract class LivingEntity extends Entity {
         return this.usedItemHand == null ? InteractionHand.MAIN_HAND : this.usedItemHand;
     }
 
-    public ItemStack getUseItem() {
-        return this.useItem;
-    }
-
     public int getUseItemRemainingTicks() {
         return this.useItemRemaining;
     }

@@ -16,10 +16,6 @@ public class WalkAnimationState {
         this.position = this.position + this.speed;
     }
 
-    public float speed() {
-        return this.speed;
-    }
-
     public float position() {
         return this.position;
     }

@@ -3,14 +3,11 @@ package net.minecraft.world.food;
 
 import com.google.common.collect.ImmutableList;
 import java.util.List;
-import java.util.Optional;
 import java.util.function.Supplier;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat, float eatSeconds,
-                             Optional<ItemStack> usingConvertsTo, List<FoodProperties.PossibleEffect> effects) {
+                             List<FoodProperties.PossibleEffect> effects) {
     private static final float DEFAULT_EAT_SECONDS = 1.6F;
 
     public int eatDurationTicks() {
@@ -22,7 +19,6 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
         private float saturationModifier;
         private boolean canAlwaysEat;
         private float eatSeconds = DEFAULT_EAT_SECONDS;
-        private Optional<ItemStack> usingConvertsTo = Optional.empty();
         private final ImmutableList.Builder<FoodProperties.PossibleEffect> effects = ImmutableList.builder();
 
         public FoodProperties.Builder nutrition(int nutrition) {
@@ -40,11 +36,6 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
             return this;
         }
 
-        public FoodProperties.Builder fast() {
-            this.eatSeconds = 0.8F;
-            return this;
-        }
-
         public FoodProperties.Builder effect(Supplier<MobEffectInstance> effectIn, float probability) {
             this.effects.add(new FoodProperties.PossibleEffect(effectIn, probability));
             return this;
@@ -55,14 +46,9 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
             return this;
         }
 
-        public FoodProperties.Builder usingConvertsTo(ItemLike item) {
-            this.usingConvertsTo = Optional.of(new ItemStack(item));
-            return this;
-        }
-
         public FoodProperties build() {
             float saturation = FoodConstants.saturationByModifier(this.nutrition, this.saturationModifier);
-            return new FoodProperties(this.nutrition, saturation, this.canAlwaysEat, this.eatSeconds, this.usingConvertsTo,
+            return new FoodProperties(this.nutrition, saturation, this.canAlwaysEat, this.eatSeconds,
                     this.effects.build());
         }
     }

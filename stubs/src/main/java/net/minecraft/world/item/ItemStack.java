@@ -342,12 +342,6 @@ public final class ItemStack implements DataComponentHolder {
         }
     }
 
-    public void setEntityRepresentation(@Nullable Entity entity) {
-        if (!isEmpty()) {
-            this.entityRepresentation = entity;
-        }
-    }
-
     @Nullable
     public Entity getEntityRepresentation() {
         return !isEmpty() ? entityRepresentation : null;

@@ -2,6 +2,7 @@
 package net.minecraft.world.level;
 
 import java.util.List;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
@@ -23,5 +24,15 @@ public interface EntityGetter {
 
     default <T extends Entity> List<T> getEntitiesOfClass(Class<T> entityClass, AABB area) {
         return this.getEntitiesOfClass(entityClass, area, e -> !e.isSpectator());
+    }
+
+    @Nullable
+    default Player getPlayerByUUID(UUID uniqueId) {
+        for (Player player : this.players()) {
+            if (uniqueId.equals(player.getUUID())) {
+                return player;
+            }
+        }
+        return null;
     }
 }

@@ -143,10 +143,6 @@ public class Explosion {
         return null;
     }
 
-    public float radius() {
-        return this.radius;
-    }
-
     public Vec3 center() {
         return new Vec3(this.x, this.y, this.z);
     }

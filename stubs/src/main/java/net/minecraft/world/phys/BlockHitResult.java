@@ -6,7 +6,6 @@ import net.minecraft.core.Direction;
 
 public class BlockHitResult extends HitResult {
     private final Direction direction;
-    private final BlockPos blockPos;
     private final boolean miss;
 
     public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) {
@@ -21,11 +20,6 @@ public class BlockHitResult extends HitResult {
         super(location);
         this.miss = miss;
         this.direction = direction;
-        this.blockPos = blockPos;
-    }
-
-    public BlockPos getBlockPos() {
-        return this.blockPos;
     }
 
     public Direction getDirection() {

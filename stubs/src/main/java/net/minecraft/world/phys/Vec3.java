@@ -49,10 +49,6 @@ public class Vec3 implements Position {
         return d < 1.0E-5F ? ZERO : new Vec3(this.x / d, this.y / d, this.z / d);
     }
 
-    public double dot(Vec3 vec) {
-        return this.x * vec.x + this.y * vec.y + this.z * vec.z;
-    }
-
     public double length() {
         return Math.sqrt(this.lengthSqr());
     }

@@ -103,7 +103,6 @@ public final class StandInLoader {
     private final Map<PlayerSkin.Model, EntityRenderer<? extends Player>> playerRenderers = new LinkedHashMap<>();
     private final List<VillagerTrades.ItemListing> wandererGeneric = new ArrayList<>();
     private final List<VillagerTrades.ItemListing> wandererRare = new ArrayList<>();
-    private final List<String> log = new ArrayList<>();
 
     private StandInLoader(Dist dist, Path gameDir) {
         this.dist = dist;
@@ -111,16 +110,6 @@ public final class StandInLoader {
     }
 
     // ---- entry points ------------------------------------------------------------------------------
-
-    /** Loads on the physical client with the given optional mods present. */
-    public static StandInLoader loadClient(Path gameDir, Collection<String> optionalMods) {
-        return load(Dist.CLIENT, optionalMods, gameDir);
-    }
-
-    /** Loads on a dedicated server with the given optional mods present. */
-    public static StandInLoader loadServer(Path gameDir, Collection<String> optionalMods) {
-        return load(Dist.DEDICATED_SERVER, optionalMods, gameDir);
-    }
 
     public static synchronized StandInLoader load(Dist dist, Collection<String> optionalMods, Path gameDir) {
         StandInLoader loader = begin(dist, optionalMods, gameDir);
@@ -136,7 +125,6 @@ public final class StandInLoader {
         }
         NeoForge.EVENT_BUS.start();
         loader.postWandererTrades();
-        loader.log.add("loaded on " + dist + " with mods " + loader.loadedModIds);
         return loader;
     }
 
@@ -155,7 +143,6 @@ public final class StandInLoader {
             c.bus.post(new GatherDataEvent(c, config.makeGenerator(p -> p, true), config, existingFileHelper));
         }
         config.runAll();
-        loader.log.add("data generated into " + outputDir.toAbsolutePath().normalize());
         return loader;
     }
 
@@ -184,21 +171,6 @@ public final class StandInLoader {
         return List.copyOf(tomlModIds);
     }
 
-    public ModContainer container(String modId) {
-        return containers.get(modId);
-    }
-
-    public IEventBus modBus(String modId) {
-        Container c = containers.get(modId);
-        return c == null ? null : c.bus;
-    }
-
-    /** The mod's instance (the constructed @Mod object), or null. */
-    public Object modInstance(String modId) {
-        Container c = containers.get(modId);
-        return c == null ? null : c.instance;
-    }
-
     /** The built contents of a creative tab, in display order (empty for an unknown tab). */
     public List<ItemStack> tabContents(ResourceLocation tabId) {
         return tabContents.getOrDefault(tabId, List.of());
@@ -214,14 +186,6 @@ public final class StandInLoader {
                 .flatMap(Set::stream)
                 .filter(c -> c.getModId().equals(modId))
                 .collect(Collectors.toList());
-    }
-
-    /**
-     * Re-reads every loaded config file, as NeoForge's config file watcher does after an edit (invalid or
-     * missing values are corrected to their defaults and written back).
-     */
-    public void reloadConfigs() {
-        loadConfigs();
     }
 
     /** The ids registered under the namespace, per registry (registry id -> entry ids, sorted). */
@@ -254,18 +218,9 @@ public final class StandInLoader {
         return List.copyOf(wandererRare);
     }
 
-    /** The wandering trader's generic trade pool after WandererTradesEvent. */
-    public List<VillagerTrades.ItemListing> wandererGenericTrades() {
-        return List.copyOf(wandererGeneric);
-    }
-
     /** Every @EventBusSubscriber class registered: class name -> "game" or the mod id whose mod bus it is on. */
     public Map<String, String> subscribedClasses() {
         return Map.copyOf(subscribed);
-    }
-
-    public List<String> log() {
-        return List.copyOf(log);
     }
 
     // ---- loading ------------------------------------------------------------------------------------
@@ -333,7 +288,7 @@ public final class StandInLoader {
         context.setActiveContainer(c);
         try {
             Class<?> modClass = Class.forName(c.modClass, true, StandInLoader.class.getClassLoader());
-            c.instance = newMod(modClass, c);
+            newMod(modClass, c);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("Mod class " + c.modClass + " of " + c.getModId() + " not found", e);
         } finally {
@@ -348,7 +303,6 @@ public final class StandInLoader {
                 IEventBus bus = "MOD".equals(s.bus) ? c.bus : NeoForge.EVENT_BUS;
                 bus.register(cls);
                 subscribed.put(s.className, "MOD".equals(s.bus) ? c.getModId() : "game");
-                log.add("subscribed " + s.className + " to the " + ("MOD".equals(s.bus) ? c.getModId() + " mod" : "game") + " bus");
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException("Subscriber class " + s.className + " not found", e);
             } catch (RuntimeException e) {
@@ -375,7 +329,6 @@ public final class StandInLoader {
             }
             if (ok) {
                 try {
-                    log.add("constructed " + modClass.getName() + " for " + c.getModId());
                     return ctor.newInstance(args);
                 } catch (InvocationTargetException e) {
                     Throwable cause = e.getCause();
@@ -420,9 +373,6 @@ public final class StandInLoader {
             ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.CLIENT, configDir);
         }
         ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.SERVER, gameDir.resolve("serverconfig"));
-        ConfigTracker.INSTANCE.configSets().values().stream().flatMap(Set::stream)
-                .filter(c -> c.getFullPath() != null)
-                .forEach(c -> log.add("config " + c.getModId() + " " + c.getType() + " " + c.getFullPath()));
     }
 
     private <E extends Event & IModBusEvent> void postToAll(java.util.function.Supplier<E> event) {
@@ -464,7 +414,7 @@ public final class StandInLoader {
         try {
             table = (Map<Integer, VillagerTrades.ItemListing[]>) VillagerTrades.class.getField("WANDERING_TRADER_TRADES").get(null);
         } catch (ReflectiveOperationException | ClassCastException e) {
-            log.add("VillagerTrades.WANDERING_TRADER_TRADES is absent; wanderer trades are kept by the loader only");
+            // VillagerTrades.WANDERING_TRADER_TRADES is absent: the wanderer trades are kept by the loader only.
         }
         if (table != null) {
             wandererGeneric.addAll(Arrays.asList(table.getOrDefault(1, new VillagerTrades.ItemListing[0])));
@@ -490,7 +440,6 @@ public final class StandInLoader {
                     throw e;
                 }
                 // Other mods' and vanilla tabs are only built when a player opens them in the real game.
-                log.add("creative tab " + id + " could not be built: " + e);
                 continue;
             }
             tabContents.put(id, List.copyOf(tab.getDisplayItems()));
@@ -509,7 +458,6 @@ public final class StandInLoader {
     private static final class Container extends ModContainer {
         final String modClass;
         final IEventBus bus;
-        Object instance;
 
         Container(String modId, String modClass) {
             super(modId);

@@ -94,15 +94,6 @@ public final class AttachmentType<T> {
             return this;
         }
 
-        public Builder<T> copyHandler(IAttachmentCopyHandler<T> cloner) {
-            Objects.requireNonNull(cloner);
-            if (this.serializer == null) {
-                throw new IllegalStateException("copyHandler requires a serializer");
-            }
-            this.copyHandler = cloner;
-            return this;
-        }
-
         public AttachmentType<T> build() {
             return new AttachmentType<>(this);
         }

@@ -9,36 +9,22 @@ import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.common.util.MutableHashedLinkedMap;
 
 public final class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent, CreativeModeTab.Output {
-    private final CreativeModeTab tab;
     private final ResourceKey<CreativeModeTab> tabKey;
     private final CreativeModeTab.ItemDisplayParameters parameters;
     private final MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> entries;
 
     public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, CreativeModeTab.ItemDisplayParameters parameters, MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> entries) {
-        this.tab = tab;
         this.tabKey = tabKey;
         this.parameters = parameters;
         this.entries = entries;
-    }
-
-    public CreativeModeTab getTab() {
-        return this.tab;
     }
 
     public ResourceKey<CreativeModeTab> getTabKey() {
         return this.tabKey;
     }
 
-    public CreativeModeTab.ItemDisplayParameters getParameters() {
-        return parameters;
-    }
-
     public boolean hasPermissions() {
         return parameters.hasPermissions();
-    }
-
-    public MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> getEntries() {
-        return this.entries;
     }
 
     @Override

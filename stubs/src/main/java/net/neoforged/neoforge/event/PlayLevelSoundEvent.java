@@ -33,15 +33,8 @@ public abstract class PlayLevelSoundEvent extends Event implements ICancellableE
     }
 
     public static class AtPosition extends PlayLevelSoundEvent {
-        private final Vec3 position;
-
         public AtPosition(Level level, Vec3 position, Holder<SoundEvent> sound, SoundSource source) {
             super(level, sound, source);
-            this.position = position;
-        }
-
-        public Vec3 getPosition() {
-            return position;
         }
     }
 }

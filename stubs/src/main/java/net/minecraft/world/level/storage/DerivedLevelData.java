@@ -51,14 +51,6 @@ public class DerivedLevelData implements ServerLevelData {
     }
 
     @Override
-    public void setRaining(boolean raining) {
-    }
-
-    @Override
-    public void setThundering(boolean thundering) {
-    }
-
-    @Override
     public void setGameTime(long time) {
     }
 

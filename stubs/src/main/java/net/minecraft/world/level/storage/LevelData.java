@@ -16,7 +16,5 @@ public interface LevelData {
 
     boolean isRaining();
 
-    void setRaining(boolean raining);
-
     boolean isHardcore();
 }

@@ -59,18 +59,8 @@ public class PrimaryLevelData implements ServerLevelData {
     }
 
     @Override
-    public void setRaining(boolean raining) {
-        this.raining = raining;
-    }
-
-    @Override
     public boolean isThundering() {
         return this.thundering;
-    }
-
-    @Override
-    public void setThundering(boolean thundering) {
-        this.thundering = thundering;
     }
 
     @Override

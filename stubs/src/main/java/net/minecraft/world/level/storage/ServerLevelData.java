@@ -2,8 +2,6 @@
 package net.minecraft.world.level.storage;
 
 public interface ServerLevelData extends WritableLevelData {
-    void setThundering(boolean thundering);
-
     void setGameTime(long time);
 
     void setDayTime(long time);

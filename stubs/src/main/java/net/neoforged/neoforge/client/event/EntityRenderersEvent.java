@@ -33,12 +33,10 @@ public abstract class EntityRenderersEvent extends Event implements IModBusEvent
 
     /** Fired once on the client after the renderers are built so mods add render layers to them. */
     public static class AddLayers extends EntityRenderersEvent {
-        private final Map<EntityType<?>, EntityRenderer<?>> renderers;
         private final Map<PlayerSkin.Model, EntityRenderer<? extends Player>> skinMap;
         private final EntityRendererProvider.Context context;
 
         public AddLayers(Map<EntityType<?>, EntityRenderer<?>> renderers, Map<PlayerSkin.Model, EntityRenderer<? extends Player>> playerRenderers, EntityRendererProvider.Context context) {
-            this.renderers = renderers;
             this.skinMap = playerRenderers;
             this.context = context;
         }
@@ -51,12 +49,6 @@ public abstract class EntityRenderersEvent extends Event implements IModBusEvent
         @SuppressWarnings("unchecked")
         public <R extends EntityRenderer<? extends Player>> R getSkin(PlayerSkin.Model skinModel) {
             return (R) skinMap.get(skinModel);
-        }
-
-        @Nullable
-        @SuppressWarnings("unchecked")
-        public <T extends Entity, R extends EntityRenderer<T>> R getRenderer(EntityType<? extends T> entityType) {
-            return (R) renderers.get(entityType);
         }
 
         public EntityRendererProvider.Context getContext() {

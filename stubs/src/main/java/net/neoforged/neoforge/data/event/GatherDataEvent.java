@@ -22,21 +22,11 @@ public class GatherDataEvent extends Event implements IModBusEvent {
     private final DataGenerator dataGenerator;
     private final DataGeneratorConfig config;
     private final ExistingFileHelper existingFileHelper;
-    private final ModContainer modContainer;
 
     public GatherDataEvent(ModContainer mc, DataGenerator dataGenerator, DataGeneratorConfig dataGeneratorConfig, ExistingFileHelper existingFileHelper) {
-        this.modContainer = mc;
         this.dataGenerator = dataGenerator;
         this.config = dataGeneratorConfig;
         this.existingFileHelper = existingFileHelper;
-    }
-
-    public ModContainer getModContainer() {
-        return this.modContainer;
-    }
-
-    public Collection<Path> getInputs() {
-        return this.config.inputs;
     }
 
     public DataGenerator getGenerator() {
@@ -59,51 +49,19 @@ public class GatherDataEvent extends Event implements IModBusEvent {
         return this.config.client;
     }
 
-    public boolean includeDev() {
-        return this.config.dev;
-    }
-
-    public boolean includeReports() {
-        return this.config.reports;
-    }
-
-    public boolean validate() {
-        return this.config.validate;
-    }
-
     public static class DataGeneratorConfig {
-        private final Set<String> mods;
         private final Path path;
-        private final Collection<Path> inputs;
         private final CompletableFuture<HolderLookup.Provider> lookupProvider;
         private final boolean server;
         private final boolean client;
-        private final boolean dev;
-        private final boolean reports;
-        private final boolean validate;
-        private final boolean flat;
         private final List<DataGenerator> generators = new ArrayList<>();
 
         public DataGeneratorConfig(Set<String> mods, Path path, Collection<Path> inputs, CompletableFuture<HolderLookup.Provider> lookupProvider,
                                    boolean server, boolean client, boolean dev, boolean reports, boolean validate, boolean flat) {
-            this.mods = mods;
             this.path = path;
-            this.inputs = inputs;
             this.lookupProvider = lookupProvider;
             this.server = server;
             this.client = client;
-            this.dev = dev;
-            this.reports = reports;
-            this.validate = validate;
-            this.flat = flat;
-        }
-
-        public Set<String> getMods() {
-            return mods;
-        }
-
-        public boolean isFlat() {
-            return flat || getMods().size() == 1;
         }
 
         public DataGenerator makeGenerator(Function<Path, Path> pathEnhancer, boolean shouldExecute) {

@@ -7,7 +7,6 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public class EntityJoinLevelEvent extends EntityEvent implements ICancellableEvent {
     private final Level level;
-    private final boolean loadedFromDisk;
 
     public EntityJoinLevelEvent(Entity entity, Level level) {
         this(entity, level, false);
@@ -16,14 +15,9 @@ public class EntityJoinLevelEvent extends EntityEvent implements ICancellableEve
     public EntityJoinLevelEvent(Entity entity, Level level, boolean loadedFromDisk) {
         super(entity);
         this.level = level;
-        this.loadedFromDisk = loadedFromDisk;
     }
 
     public Level getLevel() {
         return level;
-    }
-
-    public boolean loadedFromDisk() {
-        return loadedFromDisk;
     }
 }

@@ -6,16 +6,10 @@ import net.minecraft.world.entity.npc.VillagerTrades.ItemListing;
 import net.neoforged.bus.api.Event;
 
 public class WandererTradesEvent extends Event {
-    protected List<ItemListing> generic;
     protected List<ItemListing> rare;
 
     public WandererTradesEvent(List<ItemListing> generic, List<ItemListing> rare) {
-        this.generic = generic;
         this.rare = rare;
-    }
-
-    public List<ItemListing> getGenericTrades() {
-        return generic;
     }
 
     public List<ItemListing> getRareTrades() {

@@ -72,11 +72,6 @@ public class LootContext {
             return this;
         }
 
-        public LootContext.Builder withQueriedLootTableId(ResourceLocation queriedLootTableId) {
-            this.queriedLootTableId = queriedLootTableId;
-            return this;
-        }
-
         public LootContext create(Optional<ResourceLocation> sequence) {
             RandomSource random = this.random != null ? this.random : this.params.getLevel().getRandom();
             return new LootContext(this.params, random, this.queriedLootTableId);

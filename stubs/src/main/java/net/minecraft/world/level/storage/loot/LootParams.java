@@ -3,7 +3,6 @@ package net.minecraft.world.level.storage.loot;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
-import java.util.NoSuchElementException;
 
 import javax.annotation.Nullable;
 
@@ -28,15 +27,6 @@ public class LootParams {
 
     public boolean hasParam(LootContextParam<?> param) {
         return this.params.containsKey(param);
-    }
-
-    public <T> T getParameter(LootContextParam<T> param) {
-        @SuppressWarnings("unchecked")
-        T value = (T) this.params.get(param);
-        if (value == null) {
-            throw new NoSuchElementException(param.getName().toString());
-        }
-        return value;
     }
 
     @Nullable

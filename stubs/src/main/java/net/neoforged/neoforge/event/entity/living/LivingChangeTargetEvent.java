@@ -6,17 +6,12 @@ import net.neoforged.bus.api.ICancellableEvent;
 import org.jetbrains.annotations.Nullable;
 
 public class LivingChangeTargetEvent extends LivingEvent implements ICancellableEvent {
-    private final ILivingTargetType targetType;
-    @Nullable
-    private final LivingEntity originalTarget;
     @Nullable
     private LivingEntity newTarget;
 
     public LivingChangeTargetEvent(LivingEntity entity, @Nullable LivingEntity originalTarget, ILivingTargetType targetType) {
         super(entity);
-        this.originalTarget = originalTarget;
         this.newTarget = originalTarget;
-        this.targetType = targetType;
     }
 
     @Nullable
@@ -26,15 +21,6 @@ public class LivingChangeTargetEvent extends LivingEvent implements ICancellable
 
     public void setNewAboutToBeSetTarget(@Nullable LivingEntity newTarget) {
         this.newTarget = newTarget;
-    }
-
-    public ILivingTargetType getTargetType() {
-        return targetType;
-    }
-
-    @Nullable
-    public LivingEntity getOriginalAboutToBeSetTarget() {
-        return originalTarget;
     }
 
     public interface ILivingTargetType {

@@ -16,15 +16,12 @@ public class BonemealEvent extends Event implements ICancellableEvent {
     private final Level level;
     private final BlockPos pos;
     private final BlockState state;
-    private final ItemStack stack;
-    private boolean success = false;
 
     public BonemealEvent(@Nullable Player player, Level level, BlockPos pos, BlockState state, ItemStack stack) {
         this.player = player;
         this.level = level;
         this.pos = pos;
         this.state = state;
-        this.stack = stack;
     }
 
     @Nullable
@@ -42,17 +39,5 @@ public class BonemealEvent extends Event implements ICancellableEvent {
 
     public BlockState getState() {
         return this.state;
-    }
-
-    public ItemStack getStack() {
-        return this.stack;
-    }
-
-    public void setSuccessful(boolean success) {
-        this.success = success;
-    }
-
-    public boolean isSuccessful() {
-        return this.success;
     }
 }

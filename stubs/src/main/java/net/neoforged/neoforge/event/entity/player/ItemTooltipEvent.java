@@ -10,7 +10,6 @@ import net.minecraft.world.item.TooltipFlag;
 import org.jetbrains.annotations.Nullable;
 
 public class ItemTooltipEvent extends PlayerEvent {
-    private final TooltipFlag flags;
     private final ItemStack itemStack;
     private final List<Component> toolTip;
     private final Item.TooltipContext context;
@@ -19,12 +18,7 @@ public class ItemTooltipEvent extends PlayerEvent {
         super(player);
         this.itemStack = itemStack;
         this.toolTip = list;
-        this.flags = flags;
         this.context = context;
-    }
-
-    public TooltipFlag getFlags() {
-        return flags;
     }
 
     public ItemStack getItemStack() {

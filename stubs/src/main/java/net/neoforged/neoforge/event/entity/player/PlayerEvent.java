@@ -54,15 +54,8 @@ public abstract class PlayerEvent extends LivingEvent {
     }
 
     public static class PlayerRespawnEvent extends PlayerEvent {
-        private final boolean endConquered;
-
         public PlayerRespawnEvent(Player player, boolean endConquered) {
             super(player);
-            this.endConquered = endConquered;
-        }
-
-        public boolean isEndConquered() {
-            return endConquered;
         }
     }
 
@@ -88,20 +81,14 @@ public abstract class PlayerEvent extends LivingEvent {
     /** Fired when a new player object replaces an old one (respawn after death, return from the End). */
     public static class Clone extends PlayerEvent {
         private final Player original;
-        private final boolean wasDeath;
 
         public Clone(Player _new, Player oldPlayer, boolean wasDeath) {
             super(_new);
             this.original = oldPlayer;
-            this.wasDeath = wasDeath;
         }
 
         public Player getOriginal() {
             return original;
-        }
-
-        public boolean isWasDeath() {
-            return wasDeath;
         }
     }
 }

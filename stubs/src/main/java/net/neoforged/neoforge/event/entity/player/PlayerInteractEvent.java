@@ -17,15 +17,12 @@ import org.jetbrains.annotations.Nullable;
 public abstract class PlayerInteractEvent extends PlayerEvent {
     private final InteractionHand hand;
     private final BlockPos pos;
-    @Nullable
-    private final Direction face;
     private InteractionResult cancellationResult = InteractionResult.PASS;
 
     private PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, @Nullable Direction face) {
         super(player);
         this.hand = hand;
         this.pos = pos;
-        this.face = face;
     }
 
     /** Fired when a player right-clicks an entity. */
@@ -44,15 +41,8 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 
     /** Fired when a player right-clicks a block, on both sides. */
     public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
-        private final BlockHitResult hitVec;
-
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
             super(player, hand, pos, hitVec.getDirection());
-            this.hitVec = hitVec;
-        }
-
-        public BlockHitResult getHitVec() {
-            return hitVec;
         }
     }
 
@@ -63,21 +53,12 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
         }
     }
 
-    public InteractionHand getHand() {
-        return hand;
-    }
-
     public ItemStack getItemStack() {
         return getEntity().getItemInHand(hand);
     }
 
     public BlockPos getPos() {
         return pos;
-    }
-
-    @Nullable
-    public Direction getFace() {
-        return face;
     }
 
     public Level getLevel() {
