@@ -61,10 +61,6 @@ class CurioTest {
         curios(player).setEquippedCurio("potato", 0, stack);
     }
 
-    void tick() {
-        server.tickServer(() -> true);
-    }
-
     @Test
     void tickingCuriosApplyWhileWorn() {
         ServerPlayer geed = player();
@@ -77,7 +73,7 @@ class CurioTest {
         jijin.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 600));
         jijin.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, 600));
         wear(jijin, new ItemStack(SpPotato.JijinPotato.get()));
-        tick();
+        Host.tick(server, 1);
 
         assertEquals(1, geed.getEffect(MobEffects.DAMAGE_RESISTANCE).getAmplifier());
         assertTrue(geed.hasEffect(MobEffects.NIGHT_VISION));
@@ -88,7 +84,7 @@ class CurioTest {
         jijin.removeEffect(MobEffects.DIG_SPEED);
 
         curios(edelweiss).getCurios().get("potato").getStacks().setStackInSlot(0, ItemStack.EMPTY);
-        tick();
+        Host.tick(server, 1);
         assertEquals(1, curios(edelweiss).getCurios().get("potato").getSlots());
         assertFalse(edelweiss.getAbilities().mayfly);
         assertEquals(4.0, edelweiss.getAttributeValue(Attributes.ATTACK_SPEED), 1e-9);
@@ -104,7 +100,7 @@ class CurioTest {
         Creeper attacked = creeper(blade, 0, -3);
         List<Creeper> line = List.of(creeper(blade, 3, 0), creeper(blade, 5, 0), creeper(blade, 7, 0), creeper(blade, 9, 0));
         blade.attack(attacked);
-        for (int i = 0; i < 10; i++) tick();
+        for (int i = 0; i < 10; i++) Host.tick(server, 1);
         assertEquals(List.of(true, true, true, false), line.stream().map(c -> c.getHealth() < c.getMaxHealth()).toList());
 
         // alchemist: the worn potato throws one of its stored splash potions at the victim
@@ -114,7 +110,7 @@ class CurioTest {
         wear(alchemist, potato);
         Creeper victim = creeper(alchemist, 0, 20);
         alchemist.attack(victim);
-        for (int i = 0; i < 10; i++) tick();
+        for (int i = 0; i < 10; i++) Host.tick(server, 1);
         assertTrue(victim.hasEffect(MobEffects.POISON));
 
         // sonic: releasing the library's special key 3 hurts what lies ahead
@@ -129,7 +125,7 @@ class CurioTest {
         ServerPlayer undying = player();
         wear(undying, new ItemStack(SpPotato.UndyingPotato.get()));
         undying.hurt(level.damageSources().generic(), 100.0F);
-        tick();
+        Host.tick(server, 1);
         assertTrue(undying.isAlive());
         assertTrue(curios(undying).getCurios().get("potato").getStacks().getStackInSlot(0).isEmpty());
         undying.invulnerableTime = 0;

@@ -113,11 +113,9 @@ class EatingTest {
         assertSame(stack, stack.finishUsingItem(level, player));
         assertEquals(1, stack.getCount());
         assertEquals(14, player.getFoodData().getFoodLevel());
-        for (int i = 0; i < 59; i++) {
-            level.getServer().tickServer(() -> true);
-        }
+        Host.tick(level.getServer(), 59);
         assertTrue(player.getCooldowns().isOnCooldown(stack.getItem()));
-        level.getServer().tickServer(() -> true);
+        Host.tick(level.getServer(), 1);
         assertFalse(player.getCooldowns().isOnCooldown(stack.getItem()));
     }
 }

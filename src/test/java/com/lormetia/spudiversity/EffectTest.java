@@ -40,12 +40,8 @@ import org.junit.jupiter.api.Test;
 /** J23: the SpEffect effects at work on a server level, started by its tick, hurt, lightning and targeting. */
 class EffectTest {
     static final StandInLoader LOADER = Host.load(Dist.DEDICATED_SERVER);
-
-    static void tick(MinecraftServer server, int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            server.tickServer(() -> true);
-        }
-    }
+    final MinecraftServer server = Host.server();
+    final ServerLevel level = server.overworld();
 
     static <T extends LivingEntity> T spawn(ServerLevel level, T mob, ServerPlayer near, double dx) {
         mob.moveTo(near.getX() + dx, near.getY(), near.getZ());
@@ -55,29 +51,25 @@ class EffectTest {
 
     @Test
     void copperDrawsNearbyLightningOntoItsCarrierForAFifth() {
-        MinecraftServer server = Host.server();
-        ServerLevel level = server.overworld();
         ServerPlayer player = Host.player(level);
         player.addEffect(new MobEffectInstance(SpEffect.CopperPotato, 200));
         LightningBolt bolt = EntityType.LIGHTNING_BOLT.create(level);
         bolt.moveTo(player.getX() + 6, player.getY(), player.getZ());
         level.addFreshEntity(bolt);
-        tick(server, 1);
+        Host.tick(server, 1);
         assertTrue(bolt.isRemoved());
         assertEquals(19.0F, player.getHealth(), 1.0E-4F);
     }
 
     @Test
     void noMobsBoobyShieldsRepairsAndHitsMonstersEachSecondAndLeavesPotatoesOnDeath() {
-        MinecraftServer server = Host.server();
-        ServerLevel level = server.overworld();
         ServerPlayer player = Host.player(level);
         ItemStack tool = new ItemStack(SpPotato.OceanPotato.get());
         tool.setDamageValue(25);
         player.setItemSlot(EquipmentSlot.MAINHAND, tool);
         Creeper creeper = spawn(level, new Creeper(EntityType.CREEPER, level), player, 2);
         player.addEffect(new MobEffectInstance(SpEffect.NoMobsBooby, 400));
-        tick(server, 20);
+        Host.tick(server, 20);
         assertEquals(15, tool.getDamageValue());
         assertTrue(player.hasEffect(MobEffects.ABSORPTION));
         assertEquals(creeper.getMaxHealth() - 4.0F, creeper.getHealth(), 1.0E-4F);
@@ -88,8 +80,6 @@ class EffectTest {
 
     @Test
     void forHavenMovesTheDayOnEachPlayerTick() {
-        MinecraftServer server = Host.server();
-        ServerLevel level = server.overworld();
         ServerPlayer player = Host.player(level);
         player.addEffect(new MobEffectInstance(SpEffect.ForHaven, 200));
         long before = level.getDayTime();
@@ -103,29 +93,25 @@ class EffectTest {
 
     @Test
     void rainBowFeedsOtherPlayersNearby() {
-        MinecraftServer server = Host.server();
-        ServerLevel level = server.overworld();
         ServerPlayer carrier = Host.player(level);
         ServerPlayer other = Host.player(level);
         carrier.getFoodData().setFoodLevel(10);
         other.getFoodData().setFoodLevel(10);
         carrier.addEffect(new MobEffectInstance(SpEffect.RainBow, 200));
-        tick(server, 1);
+        Host.tick(server, 1);
         assertEquals(10, carrier.getFoodData().getFoodLevel());
         assertEquals(11, other.getFoodData().getFoodLevel());
     }
 
     @Test
     void bambooGiveLetsASprinterWalkOnWater() {
-        MinecraftServer server = Host.server();
-        ServerLevel level = server.overworld();
         ServerPlayer player = Host.player(level);
         level.setBlockAndUpdate(player.blockPosition().below(), Blocks.WATER.defaultBlockState());
         player.setSprinting(true);
         player.setDeltaMovement(0.2, -0.5, 0.0);
         player.fallDistance = 3.0F;
         player.addEffect(new MobEffectInstance(SpEffect.BambooGive, 200));
-        tick(server, 1);
+        Host.tick(server, 1);
         assertEquals(0.0, player.getDeltaMovement().y);
         assertTrue(player.onGround());
         assertEquals(0.0F, player.fallDistance);
@@ -134,8 +120,6 @@ class EffectTest {
     /** Modifiers the effects add by hand each tick, and take away by id when they end. */
     @Test
     void attributeEffectsHoldWhileActiveAndGoWhenTheyEnd() {
-        MinecraftServer server = Host.server();
-        ServerLevel level = server.overworld();
         ServerPlayer bamboo = Host.player(level);
         ServerPlayer bloodKing = Host.player(level);
         ServerPlayer waiting = Host.player(level);
@@ -146,7 +130,7 @@ class EffectTest {
         waiting.addEffect(new MobEffectInstance(SpEffect.InvisibleWaiting, 3, 2));
         everything.addEffect(new MobEffectInstance(SpEffect.EveryThing, 3));
         nothing.addEffect(new MobEffectInstance(SpEffect.WeAreNull, 3));
-        tick(server, 1);
+        Host.tick(server, 1);
         assertEquals(1.6, bamboo.getAttributeValue(Attributes.ATTACK_DAMAGE), 1.0E-6);
         assertEquals(1.5 * bamboo.getAttribute(Attributes.JUMP_STRENGTH).getBaseValue(), bamboo.getAttributeValue(Attributes.JUMP_STRENGTH), 1.0E-6);
         assertEquals(1.8, bloodKing.getAttributeValue(Attributes.ATTACK_DAMAGE), 1.0E-6);
@@ -156,7 +140,7 @@ class EffectTest {
         assertEquals(0.1F, everything.getAbilities().getFlyingSpeed());
         assertEquals(1.66, nothing.getAttributeValue(Attributes.ATTACK_DAMAGE), 1.0E-6);
         assertEquals(14.5, nothing.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE), 1.0E-6);
-        tick(server, 3);
+        Host.tick(server, 3);
         for (ServerPlayer player : new ServerPlayer[] {bamboo, bloodKing, waiting, everything, nothing}) {
             assertTrue(player.getActiveEffects().isEmpty());
             assertEquals(1.0, player.getAttributeValue(Attributes.ATTACK_DAMAGE), 1.0E-6);
@@ -168,12 +152,10 @@ class EffectTest {
 
     @Test
     void weAreNullKeepsItsCarrierHungryButNeverStarving() {
-        MinecraftServer server = Host.server();
-        ServerLevel level = server.overworld();
         ServerPlayer player = Host.player(level);
         player.setHealth(10.0F);
         player.addEffect(new MobEffectInstance(SpEffect.WeAreNull, 200));
-        tick(server, 20);
+        Host.tick(server, 20);
         assertEquals(6, player.getFoodData().getFoodLevel());
         assertEquals(0.0F, player.getFoodData().getSaturationLevel());
         assertEquals(13.0F, player.getHealth(), 1.0E-4F);
@@ -183,8 +165,6 @@ class EffectTest {
 
     @Test
     void everyThingCutsIncomingDamageAndGlassTypeMakesAnyHitLethal() {
-        MinecraftServer server = Host.server();
-        ServerLevel level = server.overworld();
         ServerPlayer tough = Host.player(level);
         ServerPlayer glass = Host.player(level);
         tough.addEffect(new MobEffectInstance(SpEffect.EveryThing, 200));
@@ -197,8 +177,6 @@ class EffectTest {
 
     @Test
     void burnWithDawnHealsFromFireAndTurnsItsMeleeIntoFire() {
-        MinecraftServer server = Host.server();
-        ServerLevel level = server.overworld();
         ServerPlayer carrier = Host.player(level);
         ServerPlayer target = Host.player(level);
         ServerPlayer otherCarrier = Host.player(level);
@@ -217,8 +195,6 @@ class EffectTest {
 
     @Test
     void invisibleWaitingHitsBurningTargetsAFifteenthHarder() {
-        MinecraftServer server = Host.server();
-        ServerLevel level = server.overworld();
         ServerPlayer carrier = Host.player(level);
         ServerPlayer target = Host.player(level);
         carrier.addEffect(new MobEffectInstance(SpEffect.InvisibleWaiting, 200));
@@ -229,13 +205,11 @@ class EffectTest {
 
     @Test
     void undeadTransformationDrawsNeutralMobsAndTurnsUndeadAway() {
-        MinecraftServer server = Host.server();
-        ServerLevel level = server.overworld();
         ServerPlayer player = Host.player(level);
         Wolf wolf = spawn(level, new Wolf(EntityType.WOLF, level), player, 5);
         WitherBoss wither = spawn(level, new WitherBoss(EntityType.WITHER, level), player, 8);
         player.addEffect(new MobEffectInstance(SpEffect.UndeadTransformationEffect, 200));
-        tick(server, 40);
+        Host.tick(server, 40);
         assertSame(player, wolf.getTarget());
         wither.setTarget(player);
         assertNull(wither.getTarget());
@@ -243,15 +217,13 @@ class EffectTest {
 
     @Test
     void radiantLightFollowsItsCarrierAndGoesWithTheEffect() {
-        MinecraftServer server = Host.server();
-        ServerLevel level = server.overworld();
         ServerPlayer player = Host.player(level);
         player.addEffect(new MobEffectInstance(SpEffect.RadiantLight, 200, 1));
-        tick(server, 1);
+        Host.tick(server, 1);
         BlockPos first = player.blockPosition();
         assertEquals(5, level.getBlockState(first).getValue(LightBlock.LEVEL));
         player.moveTo(player.getX() + 3, player.getY(), player.getZ());
-        tick(server, 1);
+        Host.tick(server, 1);
         assertTrue(level.getBlockState(first).isAir());
         assertTrue(level.getBlockState(player.blockPosition()).is(Blocks.LIGHT));
         player.removeEffect(SpEffect.RadiantLight);

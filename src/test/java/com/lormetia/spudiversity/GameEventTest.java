@@ -31,7 +31,6 @@ import net.minecraft.world.entity.animal.SnowGolem;
 import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -68,10 +67,6 @@ class GameEventTest {
     final MinecraftServer server = Host.server();
     final ServerLevel level = server.overworld();
     final ServerPlayer player = Host.player(level);
-
-    static int count(Player player, Item item) {
-        return player.getInventory().items.stream().filter(stack -> stack.is(item)).mapToInt(ItemStack::getCount).sum();
-    }
 
     static List<ItemStack> drops(Level level, Item item) {
         return level.getEntitiesOfClass(ItemEntity.class, new AABB(-1000, -100, -1000, 1000, 400, 1000), e -> e.getItem().is(item))
@@ -112,10 +107,10 @@ class GameEventTest {
         Advancement advancement = new Advancement(Optional.empty(), Optional.empty());
         NeoForge.EVENT_BUS.post(new AdvancementEvent.AdvancementEarnEvent(player,
                 new AdvancementHolder(ResourceLocation.withDefaultNamespace("end/root"), advancement)));
-        assertEquals(0, count(player, SpPotato.EnderDragonPotato.get()));
+        assertEquals(0, Host.count(player, SpPotato.EnderDragonPotato.get()));
         NeoForge.EVENT_BUS.post(new AdvancementEvent.AdvancementEarnEvent(player,
                 new AdvancementHolder(ResourceLocation.withDefaultNamespace("end/kill_dragon"), advancement)));
-        assertEquals(1, count(player, SpPotato.EnderDragonPotato.get()));
+        assertEquals(1, Host.count(player, SpPotato.EnderDragonPotato.get()));
     }
 
     @Test
@@ -123,17 +118,17 @@ class GameEventTest {
         Panda panda = spawn(new Panda(EntityType.PANDA, level));
         interact(panda, SpPotato.ApplePotato.get());
         player.interactOn(panda, InteractionHand.MAIN_HAND);
-        assertEquals(1, count(player, SpPotato.NONAME_POTATO.get()));
-        assertEquals(0, count(player, SpPotato.BambooPotato.get()), "not fed bamboo yet");
+        assertEquals(1, Host.count(player, SpPotato.NONAME_POTATO.get()));
+        assertEquals(0, Host.count(player, SpPotato.BambooPotato.get()), "not fed bamboo yet");
         interact(panda, Items.BAMBOO);
         interact(panda, SpPotato.ApplePotato.get());
         assertEquals(1, player.getMainHandItem().getCount());
         interact(panda, SpPotato.ApplePotato.get());
-        assertEquals(1, count(player, SpPotato.BambooPotato.get()), "one bamboo feeding, one conversion");
+        assertEquals(1, Host.count(player, SpPotato.BambooPotato.get()), "one bamboo feeding, one conversion");
 
         interact(spawn(new SnowGolem(EntityType.SNOW_GOLEM, level)), Items.BAKED_POTATO);
         assertEquals(1, player.getMainHandItem().getCount());
-        assertEquals(1, count(player, SpPotato.IcePotato.get()));
+        assertEquals(1, Host.count(player, SpPotato.IcePotato.get()));
     }
 
     @Test
@@ -146,12 +141,12 @@ class GameEventTest {
 
         assertTrue(rightClick(bed, SpPotato.NetherStarPotato.get()));
         assertEquals(1, player.getMainHandItem().getCount());
-        assertEquals(1, count(player, SpPotato.ZzzPotato.get()));
+        assertEquals(1, Host.count(player, SpPotato.ZzzPotato.get()));
         assertTrue(rightClick(amethyst, SpPotato.DIAMOND_POTATO.get()));
-        assertEquals(1, count(player, SpPotato.DiamondCrystalPotato.get()));
+        assertEquals(1, Host.count(player, SpPotato.DiamondCrystalPotato.get()));
         assertFalse(rightClick(new BlockPos(4, 64, 0), SpPotato.SakuraPotato.get()));
         assertFalse(rightClick(bed, SpPotato.ApplePotato.get()));
-        assertEquals(0, count(player, SpPotato.CrystalPotato.get()));
+        assertEquals(0, Host.count(player, SpPotato.CrystalPotato.get()));
     }
 
     @Test
@@ -206,18 +201,18 @@ class GameEventTest {
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         CuriosApi.getCuriosInventory(player).orElseThrow().setEquippedCurio("potato", 0, new ItemStack(SpPotato.CakeKingPotato.get()));
         eat(player, SpPotato.TangxingPotato.get());
-        assertEquals(0, count(player, SpPotato.JijinPotato.get()), "too early in the world");
+        assertEquals(0, Host.count(player, SpPotato.JijinPotato.get()), "too early in the world");
         ((ServerLevelData) level.getLevelData()).setGameTime(356400);
         eat(player, SpPotato.TangxingPotato.get());
-        assertEquals(1, count(player, SpPotato.JijinPotato.get()));
+        assertEquals(1, Host.count(player, SpPotato.JijinPotato.get()));
 
         player.getInventory().offhand.set(0, new ItemStack(Items.NETHER_STAR));
         eat(player, SpPotato.StarPotato.get());
         ServerPlayer inNether = Host.player(server.getLevel(Level.NETHER));
         inNether.getInventory().offhand.set(0, new ItemStack(Items.NETHER_STAR));
         eat(inNether, SpPotato.StarPotato.get());
-        assertEquals(0, count(player, SpItem.the_end_core.get()), "overworld");
-        assertEquals(1, count(inNether, SpItem.the_end_core.get()));
+        assertEquals(0, Host.count(player, SpItem.the_end_core.get()), "overworld");
+        assertEquals(1, Host.count(inNether, SpItem.the_end_core.get()));
         assertEquals(1, inNether.getOffhandItem().getCount(), "the nether star is kept");
     }
 

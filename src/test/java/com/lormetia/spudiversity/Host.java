@@ -13,6 +13,9 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.loading.StandInLoader;
 
@@ -35,6 +38,18 @@ public final class Host {
 
     public static MinecraftServer server() {
         return new MinecraftServer(false) {};
+    }
+
+    /** Runs the server's tick as often as given. */
+    public static void tick(MinecraftServer server, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            server.tickServer(() -> true);
+        }
+    }
+
+    /** How many of the item the player carries in the main inventory. */
+    public static int count(Player player, Item item) {
+        return player.getInventory().items.stream().filter(stack -> stack.is(item)).mapToInt(ItemStack::getCount).sum();
     }
 
     public static ServerPlayer player(ServerLevel level) {

@@ -85,9 +85,7 @@ class MissingClassesTest {
         level.setBlockAndUpdate(outside, Blocks.IRON_ORE.defaultBlockState());
 
         new ItemStack(SpPotato.TarianPotato.get()).finishUsingItem(level, player);
-        for (int tick = 0; tick < 200; tick++) {
-            server.tickServer(() -> true);
-        }
+        Host.tick(server, 200);
         structure.forEach(pos -> assertTrue(level.getBlockState(pos).isAir(), pos::toString));
         assertFalse(level.getBlockState(unbreakable).isAir());
         assertFalse(level.getBlockState(outside).isAir());

@@ -50,10 +50,6 @@ class PlayerDataTest {
         return player.getCapability(PlayerPermanentAbilities.CAPABILITY).getActivePotato();
     }
 
-    void tick() {
-        server.tickServer(() -> true);
-    }
-
     @Test
     void eatenPerpetualPotatoIsRecordedSyncedAndTakesEffect() {
         ServerPlayer player = Host.player(level);
@@ -65,7 +61,7 @@ class PlayerDataTest {
         ServerPlayer star = Host.player(level);
         new ItemStack(SpPotato.StarPotato.get()).finishUsingItem(level, star);
         star.getFoodData().setFoodLevel(4);
-        tick();
+        Host.tick(server, 1);
         assertEquals(30.0F, player.getMaxHealth());
         assertEquals(10.0, player.getAttributeValue(Attributes.LUCK));
         assertEquals(30.0F, star.getMaxHealth());
@@ -78,11 +74,11 @@ class PlayerDataTest {
         ServerPlayer player = Host.player(level);
         new ItemStack(SpPotato.TinyWaterPotato.get()).finishUsingItem(level, player);
         level.setBlockAndUpdate(player.blockPosition(), Blocks.WATER.defaultBlockState());
-        tick();
+        Host.tick(server, 1);
         assertTrue(player.getAbilities().mayfly);
         assertTrue(player.hasEffect(MobEffects.WATER_BREATHING));
         level.setBlockAndUpdate(player.blockPosition(), Blocks.AIR.defaultBlockState());
-        tick();
+        Host.tick(server, 1);
         assertFalse(player.getAbilities().mayfly);
         assertFalse(player.hasEffect(MobEffects.WATER_BREATHING));
     }

@@ -33,12 +33,6 @@ class SlipTest {
     final MinecraftServer server = Host.server();
     final ServerLevel level = server.overworld();
 
-    void tick(int times) {
-        for (int i = 0; i < times; i++) {
-            server.tickServer(() -> true);
-        }
-    }
-
     @Test
     void undyingPotatoSavesWithItsLastPotatoAndSendsTheAnimation() {
         ServerPlayer player = Host.player(level);
@@ -46,14 +40,14 @@ class SlipTest {
         player.hurt(level.damageSources().magic(), 100);
         assertEquals(1, player.getHealth());
         assertTrue(player.getOffhandItem().isEmpty());
-        tick(1); // the animation payload, encoded with ItemStack.STREAM_CODEC, goes out one tick later
+        Host.tick(server, 1); // the animation payload, encoded with ItemStack.STREAM_CODEC, goes out one tick later
     }
 
     @Test
     void waveBloodBleeds() {
         ServerPlayer player = Host.player(level);
         player.addEffect(new MobEffectInstance(SpEffect.WaveBlood, 100, 0));
-        tick(1);
+        Host.tick(server, 1);
         assertEquals(player.getMaxHealth() - 2, player.getHealth());
     }
 
@@ -64,7 +58,7 @@ class SlipTest {
         player.moveTo(0.5, 1, 0.5);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(SpPotato.NoNamePotatoDark.get()));
         player.startUsingItem(InteractionHand.MAIN_HAND);
-        tick(40);
+        Host.tick(server, 40);
         assertTrue(player.getMainHandItem().is(SpPotato.StarPotato.get()));
     }
 
@@ -72,12 +66,12 @@ class SlipTest {
     void everyThingGivesFlyingSpeedBackWhenItEnds() {
         ServerPlayer player = Host.player(level);
         player.addEffect(new MobEffectInstance(SpEffect.EveryThing, 3, 0));
-        tick(1);
+        Host.tick(server, 1);
         assertEquals(0.1F, player.getAbilities().getFlyingSpeed());
-        tick(3);
+        Host.tick(server, 3);
         assertEquals(0.05F, player.getAbilities().getFlyingSpeed());
         player.addEffect(new MobEffectInstance(SpEffect.EveryThing, 100, 0));
-        tick(1);
+        Host.tick(server, 1);
         player.removeEffect(SpEffect.EveryThing);
         assertEquals(0.05F, player.getAbilities().getFlyingSpeed());
     }

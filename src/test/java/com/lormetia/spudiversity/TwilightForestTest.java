@@ -11,7 +11,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.api.distmarker.Dist;
@@ -33,10 +32,6 @@ class TwilightForestTest {
     final ServerLevel level = server.overworld();
     final ServerPlayer player = Host.player(level);
 
-    static int count(ServerPlayer player, Item item) {
-        return player.getInventory().items.stream().filter(stack -> stack.is(item)).mapToInt(ItemStack::getCount).sum();
-    }
-
     @Test
     void eatingZombieAndFortificationPotatoesAndWearingTheBloodPotato() {
         player.getFoodData().setFoodLevel(0);
@@ -48,7 +43,7 @@ class TwilightForestTest {
         assertTrue(player.getCooldowns().isOnCooldown(SpTwPotato.FortificationWandPotato.get()));
 
         CuriosApi.getCuriosInventory(player).orElseThrow().setEquippedCurio("potato", 0, new ItemStack(SpTwPotato.BloodPotato.get()));
-        server.tickServer(() -> true);
+        Host.tick(server, 1);
         assertTrue(player.hasEffect(MobEffects.DAMAGE_BOOST));
         assertTrue(player.hasEffect(MobEffects.FIRE_RESISTANCE));
     }
@@ -59,9 +54,9 @@ class TwilightForestTest {
         SimpleContainer grid = new SimpleContainer(new ItemStack(TFItems.ZOMBIE_SCEPTER.get()), new ItemStack(Items.WITHER_SKELETON_SKULL),
                 new ItemStack(Items.BAKED_POTATO), ItemStack.EMPTY);
         NeoForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, new ItemStack(SpTwPotato.ZombiePotato.get()), grid));
-        assertEquals(1, count(player, TFItems.ZOMBIE_SCEPTER.get()));
-        assertEquals(1, count(player, Items.WITHER_SKELETON_SKULL));
+        assertEquals(1, Host.count(player, TFItems.ZOMBIE_SCEPTER.get()));
+        assertEquals(1, Host.count(player, Items.WITHER_SKELETON_SKULL));
         NeoForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, new ItemStack(SpTwPotato.DuskPotato.get()), grid));
-        assertEquals(1, count(player, TFItems.ZOMBIE_SCEPTER.get()), "a dusk potato refunds only a twilight scepter");
+        assertEquals(1, Host.count(player, TFItems.ZOMBIE_SCEPTER.get()), "a dusk potato refunds only a twilight scepter");
     }
 }
