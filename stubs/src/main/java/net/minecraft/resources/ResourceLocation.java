@@ -3,7 +3,6 @@ package net.minecraft.resources;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
-import javax.annotation.Nullable;
 import net.minecraft.ResourceLocationException;
 
 public final class ResourceLocation implements Comparable<ResourceLocation> {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1: a sound event id with its hearing range.
 package net.minecraft.sounds;
 
-import java.util.Optional;
 import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvent {

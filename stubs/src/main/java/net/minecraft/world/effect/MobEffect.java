@@ -4,7 +4,6 @@ package net.minecraft.world.effect;
 import com.mojang.serialization.Codec;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BiConsumer;
 import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,8 +1,6 @@
 // Stand-in for NeoForge 21.1: fired on mod buses so mods add attributes to existing entity types.
 package net.neoforged.neoforge.event.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.EntityType;
