@@ -1,11 +1,7 @@
 // Stand-in for Minecraft 1.21.1: loads the vanilla content classes so they register themselves.
 package net.minecraft.server;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
 public class Bootstrap {
-    private static final Logger LOGGER = LoggerFactory.getLogger(Bootstrap.class);
     /** The content classes, in the order the real bootstrap touches their registries. */
     private static final String[] CONTENT = {
         "net.minecraft.sounds.SoundEvents",
@@ -18,10 +14,7 @@ public class Bootstrap {
         "net.minecraft.world.entity.EntityType",
         "net.minecraft.core.component.DataComponents",
         "net.minecraft.world.item.Items",
-        "net.minecraft.world.item.alchemy.Potions",
         "net.minecraft.world.item.crafting.RecipeType",
-        "net.minecraft.world.item.crafting.RecipeSerializer",
-        "net.minecraft.world.item.CreativeModeTabs",
         "net.minecraft.stats.Stats",
     };
     public static volatile boolean isBootstrapped;
@@ -36,7 +29,7 @@ public class Bootstrap {
             try {
                 Class.forName(name, true, loader);
             } catch (ClassNotFoundException e) {
-                LOGGER.debug("Bootstrap: no stand-in for {}", name);
+                throw new IllegalStateException(e);
             }
         }
     }

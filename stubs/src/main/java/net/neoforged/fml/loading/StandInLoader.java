@@ -101,7 +101,6 @@ public final class StandInLoader {
     private final Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers = new LinkedHashMap<>();
     private final Map<String, String> subscribed = new LinkedHashMap<>();
     private final Map<PlayerSkin.Model, EntityRenderer<? extends Player>> playerRenderers = new LinkedHashMap<>();
-    private final List<VillagerTrades.ItemListing> wandererGeneric = new ArrayList<>();
     private final List<VillagerTrades.ItemListing> wandererRare = new ArrayList<>();
 
     private StandInLoader(Dist dist, Path gameDir) {
@@ -406,25 +405,10 @@ public final class StandInLoader {
 
     /**
      * As NeoForge does when a server starts: posts WandererTradesEvent with the wandering trader's generic (level 1)
-     * and rare (level 2) pools, then writes them back to VillagerTrades.WANDERING_TRADER_TRADES when that table exists.
+     * and rare (level 2) pools. The stand-in has no vanilla trade table, so both start empty and the loader keeps them.
      */
-    @SuppressWarnings("unchecked")
     private void postWandererTrades() {
-        Map<Integer, VillagerTrades.ItemListing[]> table = null;
-        try {
-            table = (Map<Integer, VillagerTrades.ItemListing[]>) VillagerTrades.class.getField("WANDERING_TRADER_TRADES").get(null);
-        } catch (ReflectiveOperationException | ClassCastException e) {
-            // VillagerTrades.WANDERING_TRADER_TRADES is absent: the wanderer trades are kept by the loader only.
-        }
-        if (table != null) {
-            wandererGeneric.addAll(Arrays.asList(table.getOrDefault(1, new VillagerTrades.ItemListing[0])));
-            wandererRare.addAll(Arrays.asList(table.getOrDefault(2, new VillagerTrades.ItemListing[0])));
-        }
-        NeoForge.EVENT_BUS.post(new WandererTradesEvent(wandererGeneric, wandererRare));
-        if (table != null) {
-            table.put(1, wandererGeneric.toArray(new VillagerTrades.ItemListing[0]));
-            table.put(2, wandererRare.toArray(new VillagerTrades.ItemListing[0]));
-        }
+        NeoForge.EVENT_BUS.post(new WandererTradesEvent(new ArrayList<>(), wandererRare));
     }
 
     private void buildCreativeTabs() {
