@@ -6,8 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lormetia.spudiversity.mixin.VillagerMixin;
 import com.lormetia.spudiversity.registry.SpEffect;
 import com.lormetia.spudiversity.registry.SpPotato;
+
+import java.lang.reflect.Method;
+import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
@@ -21,12 +25,18 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.gossip.GossipType;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.trading.ItemCost;
+import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LightBlock;
 import net.minecraft.world.phys.AABB;
@@ -36,8 +46,15 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 import org.junit.jupiter.api.Test;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/** J23: the SpEffect effects at work on a server level, started by its tick, hurt, lightning and targeting. */
+/** J23: the SpEffect effects at work on a server level, started by its tick, hurt, lightning and targeting (village_sun through its mixin). */
 class EffectTest {
     static final StandInLoader LOADER = Host.load(Dist.DEDICATED_SERVER);
     final MinecraftServer server = Host.server();
@@ -194,13 +211,61 @@ class EffectTest {
     }
 
     @Test
-    void invisibleWaitingHitsBurningTargetsAFifteenthHarder() {
+    void invisibleWaitingHitsBurningTargetsAFifteenthHarderAndAddsAFireHit() {
         ServerPlayer carrier = Host.player(level);
         ServerPlayer target = Host.player(level);
         carrier.addEffect(new MobEffectInstance(SpEffect.InvisibleWaiting, 200));
         target.igniteForSeconds(5.0F);
         target.hurt(carrier.damageSources().playerAttack(carrier), 10.0F);
-        assertEquals(20.0F - 11.5F, target.getHealth(), 1.0E-4F);
+        assertEquals(20.0F - 11.5F - 11.5F * 0.15F * 1.15F, target.getHealth(), 1.0E-4F);
+    }
+
+    /** A Villager with VillagerMixin's injected method in it, as the woven mixin puts it (the mixins are not woven here). */
+    static Villager wovenVillager(ServerLevel level) throws Exception {
+        String villager = Type.getInternalName(Villager.class);
+        String init = Type.getConstructorDescriptor(Villager.class.getConstructor(EntityType.class, Level.class));
+        ClassWriter writer = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+        new ClassReader(VillagerMixin.class.getResourceAsStream("VillagerMixin.class")).accept(new ClassVisitor(Opcodes.ASM9, writer) {
+            @Override
+            public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
+                super.visit(version, access, name, signature, villager, interfaces);
+                MethodVisitor constructor = super.visitMethod(Opcodes.ACC_PUBLIC, "<init>", init, null, null);
+                constructor.visitVarInsn(Opcodes.ALOAD, 0);
+                constructor.visitVarInsn(Opcodes.ALOAD, 1);
+                constructor.visitVarInsn(Opcodes.ALOAD, 2);
+                constructor.visitMethodInsn(Opcodes.INVOKESPECIAL, villager, "<init>", init, false);
+                constructor.visitInsn(Opcodes.RETURN);
+                constructor.visitMaxs(0, 0);
+                constructor.visitEnd();
+            }
+
+            @Override
+            public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
+                return name.equals("<init>") ? null : super.visitMethod(access, name, descriptor, signature, exceptions);
+            }
+        }, 0);
+        byte[] woven = writer.toByteArray();
+        Class<?> type = new ClassLoader(EffectTest.class.getClassLoader()) {
+            Class<?> define() {
+                return defineClass(VillagerMixin.class.getName(), woven, 0, woven.length);
+            }
+        }.define();
+        return (Villager) type.getConstructor(EntityType.class, Level.class).newInstance(EntityType.VILLAGER, level);
+    }
+
+    @Test
+    void villageSunTakesItsDiscountAndLeavesTheReputationToVanilla() throws Exception {
+        ServerPlayer player = Host.player(level);
+        Villager villager = wovenVillager(level);
+        villager.getGossips().add(player.getUUID(), GossipType.MAJOR_POSITIVE, 4);
+        MerchantOffer offer = new MerchantOffer(new ItemCost(Items.EMERALD, 10), Optional.empty(), new ItemStack(Items.IRON_INGOT), 12, 1, 0.2F);
+        villager.getOffers().add(offer);
+        Method head = villager.getClass().getMethod("destroyBlock_markPlayerBeginBreak", Player.class, CallbackInfo.class);
+        head.invoke(villager, player, null);
+        assertEquals(0, offer.getSpecialPriceDiff(), "vanilla's own body applies the reputation of 20");
+        player.addEffect(new MobEffectInstance(SpEffect.VillageSun, 200));
+        head.invoke(villager, player, null);
+        assertEquals(-8, offer.getSpecialPriceDiff());
     }
 
     @Test

@@ -227,6 +227,10 @@ class GameEventTest {
                 .stream().map(Component::getString).toList();
         assertEquals(1, Collections.frequency(blacklisted, Component.translatable("item.spudiversity.star_potato.tooltip").getString()),
                 "only the item's own line");
+        for (Item printsItsOwn : List.of(SpPotato.ZzzPotato.get(), SpPotato.Potato36.get())) {
+            List<String> own = new ItemStack(printsItsOwn).getTooltipLines(Item.TooltipContext.EMPTY, null, TooltipFlag.NORMAL).stream().map(Component::getString).toList();
+            assertEquals(own.stream().distinct().count(), own.size(), own.toString());
+        }
     }
 
     @Test

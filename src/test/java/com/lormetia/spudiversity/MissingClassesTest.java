@@ -64,13 +64,17 @@ class MissingClassesTest {
     @Test
     void mistyCarrierIsTargetedByBossesOnly() {
         ServerPlayer player = Host.player(level);
-        new ItemStack(SpPotato.MistyPotato.get()).finishUsingItem(level, player);
-        Zombie zombie = new Zombie(EntityType.ZOMBIE, level);
-        WitherBoss wither = new WitherBoss(EntityType.WITHER, level);
-        zombie.setTarget(player);
+        Zombie chasing = EffectTest.spawn(level, new Zombie(EntityType.ZOMBIE, level), player, 5);
+        WitherBoss wither = EffectTest.spawn(level, new WitherBoss(EntityType.WITHER, level), player, 8);
+        chasing.setTarget(player);
         wither.setTarget(player);
-        assertNull(zombie.getTarget());
+        new ItemStack(SpPotato.MistyPotato.get()).finishUsingItem(level, player);
+        Host.tick(server, 1);
+        assertNull(chasing.getTarget(), "a mob that chased before the effect drops the carrier");
         assertSame(player, wither.getTarget());
+        Zombie zombie = new Zombie(EntityType.ZOMBIE, level);
+        zombie.setTarget(player);
+        assertNull(zombie.getTarget());
     }
 
     @Test

@@ -180,15 +180,18 @@ class UsingTest {
             public float getSpeed() { return 6.0F; }
         };
         player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(new DiggerItem(tier, BlockTags.IMPERMEABLE, new Item.Properties())));
-        BlockPos ahead = player.blockPosition().offset(0, 1, 2);
+        player.setYRot(90.0F); // facing west: the cube lies 1 to 3 blocks towards -X, from feet level up
+        BlockPos ahead = player.blockPosition().offset(-2, 1, 0);
         level.setBlockAndUpdate(ahead, Blocks.IRON_ORE.defaultBlockState());
-        level.setBlockAndUpdate(ahead.offset(0, 0, 2), Blocks.MAGMA_BLOCK.defaultBlockState());
+        level.setBlockAndUpdate(ahead.offset(-1, 1, 1), Blocks.IRON_ORE.defaultBlockState());
+        level.setBlockAndUpdate(ahead.offset(-2, 0, 0), Blocks.MAGMA_BLOCK.defaultBlockState());
         ocean.use(level, player, InteractionHand.MAIN_HAND);
         assertFalse(level.getBlockState(ahead).isAir());
         level.setBlockAndUpdate(player.blockPosition().above(), Blocks.WATER.defaultBlockState());
         ocean.use(level, player, InteractionHand.MAIN_HAND);
         assertTrue(level.getBlockState(ahead).isAir());
-        assertEquals(1, level.getEntitiesOfClass(ItemEntity.class, new AABB(ahead).inflate(1), item -> item.getItem().is(Items.IRON_ORE)).size());
-        assertFalse(level.getBlockState(ahead.offset(0, 0, 2)).isAir());
+        assertTrue(level.getBlockState(ahead.offset(-1, 1, 1)).isAir());
+        assertEquals(2, level.getEntitiesOfClass(ItemEntity.class, new AABB(ahead).inflate(2), item -> item.getItem().is(Items.IRON_ORE)).size());
+        assertFalse(level.getBlockState(ahead.offset(-2, 0, 0)).isAir());
     }
 }

@@ -39,8 +39,11 @@ public class InvisibleWaiting extends MobEffect {
                 if(event.getSource().is(DamageTypes.IN_FIRE) || event.getSource().is(DamageTypes.MAGIC)){
                     return;
                 }
-                // The extra damage is 15% of the current amount, so 11.5 gives about 1.7.
+                // The extra damage is 15% of the current amount, so 11.5 gives about 1.7. The
+                // target's hit cooldown is put back afterwards, so the hit being dealt lands too.
+                int cooldown = event.getEntity().invulnerableTime;
                 FastMakeEntityUtil.FastHurt(event.getEntity(), player, event.getAmount() * 0.15f, DamageTypes.IN_FIRE);
+                event.getEntity().invulnerableTime = cooldown;
 
             }
         }

@@ -2,7 +2,6 @@ package com.lormetia.spudiversity.mixin;
 
 import com.lormetia.spudiversity.registry.SpEffect;
 
-import net.minecraft.util.Mth;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.trading.MerchantOffer;
@@ -20,14 +19,6 @@ public class VillagerMixin {
     @Inject(at = @At("HEAD"), method = "updateSpecialPrices")
     public void destroyBlock_markPlayerBeginBreak(Player player, CallbackInfo ci) {
         Villager village = (Villager)(Object)this;
-        int reputation = village.getPlayerReputation(player);
-        if (reputation != 0) {
-            for (MerchantOffer merchantoffer : village.getOffers()) {
-                // Applies floor(reputation × price multiplier) as a price change, e.g. reputation
-                // 20 × 0.2 lowers it by 4; negative reputation raises it.
-                merchantoffer.addToSpecialPriceDiff(-Mth.floor((float)reputation * merchantoffer.getPriceMultiplier()));
-            }
-        }
         if (player.hasEffect(SpEffect.VillageSun)) {
             for (MerchantOffer merchantoffer : village.getOffers()) {
                 // VillageSun takes off 80% of base cost A, rounded down but at least 1, e.g. 10

@@ -721,5 +721,7 @@ public class SpPotato {
         ToolTipBlackList.add(TinyWaterPotato);
         ToolTipBlackList.add(CrystalPotato);
         ToolTipBlackList.add(AlchemistPotato);
+        ToolTipBlackList.add(ZzzPotato);
+        ToolTipBlackList.add(Potato36);
     }
 }

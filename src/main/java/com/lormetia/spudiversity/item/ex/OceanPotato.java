@@ -117,10 +117,10 @@ public class OceanPotato extends Item {
                 for (int dx = -1; dx <= 1; dx++) {
                     for (int dy = -1; dy <= 1; dy++) {
                         for (int dz = -1; dz <= 1; dz++) {
-                            // With dx + 1 and dy + 1, the cube covers origin +0..2 on X, +0..2 on
-                            // Y and -1..1 on Z, whatever the facing. Blocks are dropped with the
-                            // player as breaker, and the offhand tool takes no damage.
-                            BlockPos targetPos = origin.offset(dx + 1, dy + 1, dz);
+                            // The cube lies 1 to 3 blocks ahead in the facing direction, from feet
+                            // level up. Blocks are dropped with the player as breaker, and the
+                            // offhand tool takes no damage.
+                            BlockPos targetPos = origin.relative(pPlayer.getDirection(), 1).offset(dx, dy + 1, dz);
                             // 破坏方块并掉落物品
                             pLevel.destroyBlock(targetPos, true, pPlayer);
                         }

@@ -1,18 +1,15 @@
-// Stand-in for Minecraft 1.21.1: Villager (reputation kept per player UUID; VillagerMixin targets updateSpecialPrices).
+// Stand-in for Minecraft 1.21.1: Villager (reputation from its gossip; VillagerMixin targets updateSpecialPrices).
 package net.minecraft.world.entity.npc;
-
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
 
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.gossip.GossipContainer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.Level;
 
 public class Villager extends AbstractVillager {
-    private final Map<UUID, Integer> gossips = new HashMap<>();
+    private final GossipContainer gossips = new GossipContainer();
 
     public Villager(EntityType<? extends Villager> entityType, Level level) {
         super(entityType, level);
@@ -28,6 +25,10 @@ public class Villager extends AbstractVillager {
     }
 
     public int getPlayerReputation(Player player) {
-        return this.gossips.getOrDefault(player.getUUID(), 0);
+        return this.gossips.getReputation(player.getUUID(), type -> true);
+    }
+
+    public GossipContainer getGossips() {
+        return this.gossips;
     }
 }

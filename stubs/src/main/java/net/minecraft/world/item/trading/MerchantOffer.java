@@ -31,6 +31,10 @@ public class MerchantOffer {
         return this.result;
     }
 
+    public int getSpecialPriceDiff() {
+        return this.specialPriceDiff;
+    }
+
     public void addToSpecialPriceDiff(int add) {
         this.specialPriceDiff += add;
     }
