@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lormetia.legendreliclib.lib.key.SpecialTypeKeyEvent;
+import com.lormetia.spudiversity.capability.impl.PlayerKillBossAbilities;
 import com.lormetia.spudiversity.registry.SpDataComponents;
 import com.lormetia.spudiversity.registry.SpPotato;
 
@@ -67,6 +68,9 @@ class CurioTest {
         wear(geed, new ItemStack(SpPotato.GeedPotato.get()));
         ServerPlayer edelweiss = player();
         wear(edelweiss, new ItemStack(SpPotato.EdelweissPotato.get()));
+        ServerPlayer zzz = player();
+        zzz.getCapability(PlayerKillBossAbilities.CAPABILITY).setKillWither(true);
+        wear(zzz, new ItemStack(SpPotato.ZzzPotato.get()));
         ServerPlayer jijin = player();
         double baseAttack = jijin.getAttributeValue(Attributes.ATTACK_DAMAGE);
         jijin.addEffect(new MobEffectInstance(MobEffects.DIG_SPEED, 600));
@@ -81,10 +85,13 @@ class CurioTest {
         assertTrue(edelweiss.getAbilities().mayfly);
         assertEquals(4.4, edelweiss.getAttributeValue(Attributes.ATTACK_SPEED), 1e-9);
         assertEquals(baseAttack * 1.06, jijin.getAttributeValue(Attributes.ATTACK_DAMAGE), 1e-9);
+        assertTrue(zzz.hasEffect(MobEffects.HEALTH_BOOST));
         jijin.removeEffect(MobEffects.DIG_SPEED);
 
         curios(edelweiss).getCurios().get("potato").getStacks().setStackInSlot(0, ItemStack.EMPTY);
+        curios(zzz).getCurios().get("potato").getStacks().setStackInSlot(0, ItemStack.EMPTY);
         Host.tick(server, 1);
+        assertFalse(zzz.hasEffect(MobEffects.HEALTH_BOOST)); // its Health Boost goes with the charm
         assertEquals(1, curios(edelweiss).getCurios().get("potato").getSlots());
         assertFalse(edelweiss.getAbilities().mayfly);
         assertEquals(4.0, edelweiss.getAttributeValue(Attributes.ATTACK_SPEED), 1e-9);

@@ -10,11 +10,18 @@ import com.lormetia.spudiversity.mixin.VillagerMixin;
 import com.lormetia.spudiversity.registry.SpEffect;
 import com.lormetia.spudiversity.registry.SpPotato;
 
+import com.mojang.authlib.GameProfile;
+
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Optional;
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -30,6 +37,7 @@ import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -95,17 +103,37 @@ class EffectTest {
                 item -> item.getItem().is(Items.BAKED_POTATO)).size());
     }
 
-    @Test
-    void forHavenMovesTheDayOnEachPlayerTick() {
-        ServerPlayer player = Host.player(level);
-        player.addEffect(new MobEffectInstance(SpEffect.ForHaven, 200));
-        long before = level.getDayTime();
+    static void postTick(Player player) {
         try {
             NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
         } catch (ClassCastException notWoven) {
             // the DimensionType part needs DimensionTypeToMixin woven in (follow)
         }
+    }
+
+    @Test
+    void forHavenMovesTheDayOnEachPlayerTick() {
+        List<Component> messages = new ArrayList<>();
+        ServerPlayer without = Host.player(level);
+        postTick(without); // nobody has the effect: the power starts again at 1
+        ServerPlayer player = new ServerPlayer(server, level, new GameProfile(UUID.randomUUID(), "Haven"), ClientInformation.createDefault()) {
+            @Override
+            public void sendSystemMessage(Component component) {
+                messages.add(component);
+            }
+        };
+        level.addNewPlayer(player);
+        player.addEffect(new MobEffectInstance(SpEffect.ForHaven, 2000));
+        long before = level.getDayTime();
+        postTick(player);
         assertEquals(before + 24000L, level.getDayTime());
+        postTick(without); // the other player's tick moves nothing and resets nothing
+        assertEquals(before + 24000L, level.getDayTime());
+        for (int i = 0; i < 200; i++) {
+            postTick(without);
+            postTick(player);
+        }
+        assertEquals(List.of("当前加速功率为10"), messages.stream().map(Component::getString).toList());
     }
 
     @Test
@@ -293,5 +321,19 @@ class EffectTest {
         assertTrue(level.getBlockState(player.blockPosition()).is(Blocks.LIGHT));
         player.removeEffect(SpEffect.RadiantLight);
         assertTrue(level.getBlockState(player.blockPosition()).isAir());
+
+        level.setBlockAndUpdate(player.blockPosition(), Blocks.WATER.defaultBlockState());
+        player.addEffect(new MobEffectInstance(SpEffect.RadiantLight, 200, 1));
+        Host.tick(server, 1);
+        assertTrue(level.getBlockState(player.blockPosition()).is(Blocks.WATER));
+        assertTrue(level.getBlockState(player.blockPosition().above()).is(Blocks.LIGHT));
+
+        Zombie zombie = spawn(level, new Zombie(EntityType.ZOMBIE, level), player, 5);
+        zombie.addEffect(new MobEffectInstance(SpEffect.RadiantLight, 200, 1));
+        Host.tick(server, 1);
+        assertTrue(level.getBlockState(zombie.blockPosition()).is(Blocks.LIGHT));
+        zombie.discard(); // a mob that dies or is unloaded ticks no more
+        Host.tick(server, 1);
+        assertTrue(level.getBlockState(zombie.blockPosition()).isAir());
     }
 }

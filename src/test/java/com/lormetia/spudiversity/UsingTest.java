@@ -187,7 +187,10 @@ class UsingTest {
         level.setBlockAndUpdate(ahead.offset(-2, 0, 0), Blocks.MAGMA_BLOCK.defaultBlockState());
         ocean.use(level, player, InteractionHand.MAIN_HAND);
         assertFalse(level.getBlockState(ahead).isAir());
+        float dryDigSpeed = player.getDigSpeed(Blocks.IRON_ORE.defaultBlockState(), ahead);
         level.setBlockAndUpdate(player.blockPosition().above(), Blocks.WATER.defaultBlockState());
+        // under water the holder mines at twice the host's fifth
+        assertEquals(dryDigSpeed / 5.0F * 2.0F, player.getDigSpeed(Blocks.IRON_ORE.defaultBlockState(), ahead));
         ocean.use(level, player, InteractionHand.MAIN_HAND);
         assertTrue(level.getBlockState(ahead).isAir());
         assertTrue(level.getBlockState(ahead.offset(-1, 1, 1)).isAir());

@@ -2,6 +2,7 @@ package com.lormetia.spudiversity.effect;
 
 import com.lormetia.spudiversity.client.ClientHooks;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -30,7 +31,8 @@ public class BambooGive extends MobEffect {
     private static final ResourceLocation UUID_JUMP_BOOST = ResourceLocation.fromNamespaceAndPath("spudiversity", "bamboo_give_jump");
 
     // 存储玩家是否已使用二段跳的Map（弱引用避免内存泄漏）
-    private static final Map<LivingEntity, Boolean> doubleJumpUsed = new WeakHashMap<>();
+    // Synchronized: in single player the server and client threads both tick the effect.
+    private static final Map<LivingEntity, Boolean> doubleJumpUsed = Collections.synchronizedMap(new WeakHashMap<>());
 
     public BambooGive() {
         super(MobEffectCategory.BENEFICIAL, 0xFFFF9900);

@@ -37,7 +37,8 @@ public class CopperPotato extends MobEffect {
         Level level = event.getLevel();
 
         // 检测闪电实体
-        if (entity instanceof LightningBolt lightning && !lightning.getTags().contains(REDIRECTED_TAG)) {
+        // Only the server redirects: the tag is not synced, so a client would drop the new bolt.
+        if (!level.isClientSide() && entity instanceof LightningBolt lightning && !lightning.getTags().contains(REDIRECTED_TAG)) {
             // 获取打雷位置
             Vec3 lightningPos = new Vec3(lightning.getX(), lightning.getY(), lightning.getZ());
 

@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
@@ -21,14 +22,14 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 public class ForHaven extends MobEffect {
     /**
      * Static, so one stage is shared by every entity with the effect. It grows by Powerrange * 10
-     * per step and is never reset in this class.
+     * per step and goes back to 1 once no player in the level has the effect.
      */
-    private static int accelerationStage = 1;
+    private static long accelerationStage = 1;
 
     private static int Powerrange  = 1;
 
     /**
-     * Shared counter: every affected player seen in the loop adds one toward the same 20.
+     * Shared counter: every affected player's tick adds one toward the same 20.
      */
     private static int tickCounter = 0;
 
@@ -61,33 +62,33 @@ public class ForHaven extends MobEffect {
     @SubscribeEvent
     public static void onWorldTick(PlayerTickEvent.Post event) {
         if(event.getEntity().level() instanceof ServerLevel serverLevel) {
-            serverLevel.players().forEach(player -> {
-                if (player.hasEffect(SpEffect.ForHaven)) {
-                    Returnner.setDois(true);
-                    tickCounter++;
-                    // 加速速率持续增长
-                    if (tickCounter >= 20) { // 每1秒
-                        Powerrange = Math.min(Powerrange+ 1, Integer.MAX_VALUE);
-                        tickCounter = 0;
-                        // Only every tenth level (10, 20, 30) is announced to the player.
-                        if(Powerrange %10 == 0){
-                            player.sendSystemMessage(Component.literal(String.format("当前加速功率为%s",Powerrange)));
-                        }
+            Player player = event.getEntity();
+            if (player.hasEffect(SpEffect.ForHaven)) {
+                Returnner.setDois(true);
+                tickCounter++;
+                // 加速速率持续增长
+                if (tickCounter >= 20) { // 每1秒
+                    Powerrange = Math.min(Powerrange+ 1, Integer.MAX_VALUE);
+                    tickCounter = 0;
+                    // Only every tenth level (10, 20, 30) is announced to the player.
+                    if(Powerrange %10 == 0){
+                        player.sendSystemMessage(Component.literal(String.format("当前加速功率为%s",Powerrange)));
                     }
-                    // 核心加速逻辑
-                    long currentDayTime = serverLevel.getDayTime();
-                    // Adding 24000, one full day, keeps the time of day but moves the day count on
-                    // before the extra offset.
-                    serverLevel.setDayTime(currentDayTime  + 24000);
-                    long currentTime = serverLevel.getDayTime();
-                    long smoothFactor = accelerationStage;
-                    ((ILevel) (Object) serverLevel.dimensionType()).updateTimeOfDay(currentTime + smoothFactor);
-                    accelerationStage += ForHaven.Powerrange *10;
-                }else{
-                    Returnner.setDois(false);
-                    ForHaven.Powerrange =1;
                 }
-            });
+                // 核心加速逻辑
+                long currentDayTime = serverLevel.getDayTime();
+                // Adding 24000, one full day, keeps the time of day but moves the day count on
+                // before the extra offset.
+                serverLevel.setDayTime(currentDayTime  + 24000);
+                long currentTime = serverLevel.getDayTime();
+                long smoothFactor = accelerationStage;
+                ((ILevel) (Object) serverLevel.dimensionType()).updateTimeOfDay(currentTime + smoothFactor);
+                accelerationStage += ForHaven.Powerrange *10;
+            }else if(serverLevel.players().stream().noneMatch(other -> other.hasEffect(SpEffect.ForHaven))){
+                Returnner.setDois(false);
+                ForHaven.Powerrange =1;
+                accelerationStage = 1;
+            }
         }
     }
 }

@@ -17,6 +17,7 @@ import net.minecraft.world.level.block.LightBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.EntityLeaveLevelEvent;
 import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
@@ -71,9 +72,18 @@ public class RadiantLight extends MobEffect {
     public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
         removeLight(event.getEntity());
     }
+    /**
+     * Dying, unloading and changing dimension all take the entity out of its level. The light goes
+     * from the level left, since the entity may already stand in another one.
+     */
     @SubscribeEvent
-    public static void onPlayerDimensionChange(PlayerEvent.PlayerChangedDimensionEvent event) {
-        removeLight(event.getEntity());
+    public static void onLeaveLevel(EntityLeaveLevelEvent event) {
+        if (event.getLevel() instanceof ServerLevel level) {
+            BlockPos pos = LIGHT_POSITIONS.remove(event.getEntity().getUUID());
+            if (pos != null) {
+                removeLightAt(level, pos);
+            }
+        }
     }
 
     private static void updateLight(LivingEntity player, int amplifier) {
@@ -91,9 +101,10 @@ public class RadiantLight extends MobEffect {
         }
         // 在玩家脚下或头顶放置光源（优先脚下，若被占据则头顶）
         BlockState state = level.getBlockState(playerPos);
-        // An existing light block counts as free, so the stored light can be rewritten in place.
-        // Flag 3 updates neighbours and clients.
-        if (state.canBeReplaced() || state.is(Blocks.LIGHT)) {
+        // Only air or an existing light block counts as free, so water and plants are never
+        // overwritten, and the stored light can be rewritten in place. Flag 3 updates neighbours
+        // and clients.
+        if (state.isAir() || state.is(Blocks.LIGHT)) {
             BlockState lightState = Blocks.LIGHT.defaultBlockState().setValue(LightBlock.LEVEL, lightLevel);
             level.setBlock(playerPos, lightState, 3);
             LIGHT_POSITIONS.put(player.getUUID(), playerPos);
@@ -101,7 +112,7 @@ public class RadiantLight extends MobEffect {
             BlockPos headPos = playerPos.above();
             BlockState headState = level.getBlockState(headPos);
             // If both feet and head are blocked, no light is placed and the old map entry stays.
-            if (headState.canBeReplaced() || headState.is(Blocks.LIGHT)) {
+            if (headState.isAir() || headState.is(Blocks.LIGHT)) {
                 BlockState lightState = Blocks.LIGHT.defaultBlockState().setValue(LightBlock.LEVEL, lightLevel);
                 level.setBlock(headPos, lightState, 3);
                 LIGHT_POSITIONS.put(player.getUUID(), headPos);

@@ -60,7 +60,7 @@ public class RainBow extends MobEffect {
             serverLevel.sendParticles(
                     ColorParticleOption.create(
                             ParticleTypes.ENTITY_EFFECT,
-                            0xFFFFFF  // 白色
+                            0xFFFFFFFF  // 白色
                     ),
                     pos.x + (Math.random() - 0.5) * 2,  // 随机偏移
                     pos.y + 1 + Math.random() * 2,

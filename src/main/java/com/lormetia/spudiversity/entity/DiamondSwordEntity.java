@@ -71,6 +71,9 @@ public class DiamondSwordEntity extends Projectile {
 
         // Saved last, so m_37283_ can compute the heading from how far the sword moved since this
         // tick.
+        if (prevPosition != null) {
+            m_37283_();
+        }
         this.prevPosition = m_20182_();
     }
 
@@ -98,8 +101,9 @@ public class DiamondSwordEntity extends Projectile {
 
     private void handleOrbit(LivingEntity owner) {
         // orbitPosition spreads the swords evenly: with 4 swords, slot 1 sits PI/2 ahead of slot
-        // 0. The counter f_19797_ advances the angle each tick.
-        double angle = owner.f_19797_ + orbitPosition * Math.PI * 2 / getSwordCount(owner);
+        // 0. The counter f_19797_ advances the angle each tick. A sword coming back from more than
+        // 15 blocks away finds no swords near the owner, so at least 1 is taken.
+        double angle = owner.f_19797_ + orbitPosition * Math.PI * 2 / Math.max(1, getSwordCount(owner));
         double x = owner.m_20185_() + Math.cos(angle) * 1.5;
         double z = owner.m_20189_() + Math.sin(angle) * 1.5;
         double y = owner.m_20186_() + 1.5;

@@ -7,8 +7,8 @@ import com.lormetia.spudiversity.network.SyncKillBossAbilitiesPacket;
 import com.lormetia.spudiversity.network.SyncPermanentAbilitiesPacket;
 import com.lormetia.spudiversity.util.FlightUtil;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -38,10 +38,11 @@ public class PlayerEventHandler {
     /**
      * These maps cache, per player entity, whether the boost was last applied or removed. A
      * missing entry means the state is unknown, and the next tick then applies or removes the
-     * boost once. Entries are dropped on logout.
+     * boost once. Entries are dropped on logout; the keys are weak, so the player entities a
+     * respawn leaves behind go too.
      */
-    private static final Map<Player, Boolean> DRAGON_BOOST_APPLIED = new HashMap<>();
-    private static final Map<Player, Boolean> STAR_BOOST_APPLIED = new HashMap<>();
+    private static final Map<Player, Boolean> DRAGON_BOOST_APPLIED = new WeakHashMap<>();
+    private static final Map<Player, Boolean> STAR_BOOST_APPLIED = new WeakHashMap<>();
     
     /**
      * When a player logs in, sync their capability data to the client

@@ -32,7 +32,9 @@ public abstract class PotatoItemBase extends Item {
                 store.setActivePotato(crystalType);
             });
             applyCrystalEffect(player);
-            if (!player.m_150110_().f_35937_) {
+            // An edible potato is used up by super (m_41472_ is isEdible), so only a non-edible
+            // one is shrunk here.
+            if (!this.m_41472_() && !player.m_150110_().f_35937_) {
                 stack.m_41774_(1);
             }
         }

@@ -11,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class SpEntities {
     public static final DeferredRegister<EntityType<?>> ENTITIES =
-            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "yourmodid");
+            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "spudiversity");
 
     /**
      * The final builder call repeats the registered path, so keep both in step when renaming.

@@ -1,5 +1,6 @@
 package com.lormetia.spudiversity.item.common;
 
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.player.Player;
@@ -32,8 +33,8 @@ public class ChargedCreeperPotato extends CreeperPotato {
             double radius = 6 + player.getRandom().nextDouble() * (explosionRadius() - 6);
             double strikeX = player.getX() + Math.cos(angle) * radius;
             double strikeZ = player.getZ() + Math.sin(angle) * radius;
-            // The (int) cast truncates toward zero, so -3.7 maps to column -3, not -4.
-            int groundY = level.getHeight(Heightmap.Types.MOTION_BLOCKING, (int) strikeX, (int) strikeZ);
+            // Mth.floor picks the column the strike lies in, so -3.7 maps to column -4.
+            int groundY = level.getHeight(Heightmap.Types.MOTION_BLOCKING, Mth.floor(strikeX), Mth.floor(strikeZ));
 
             LightningBolt bolt = EntityType.LIGHTNING_BOLT.create(level);
             // If creation fails, that bolt is skipped and the loop goes on.

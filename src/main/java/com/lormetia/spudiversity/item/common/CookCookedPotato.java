@@ -3,6 +3,7 @@ package com.lormetia.spudiversity.item.common;
 import com.lormetia.legendreliclib.lib.util.FastMakeEntityUtil;
 
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -38,16 +39,16 @@ public class CookCookedPotato extends Item {
 
     /**
      * Spawns five particles at random points in the target's box. With width 0.6, x and z land
-     * within 0.3 of the centre, and y spans the target's height. Nothing spawns unless isClientSide is
-     * true.
+     * within 0.3 of the centre, and y spans the target's height. This runs on the server, which
+     * sends them to the clients.
      */
     private void spawnHurtParticles(LivingEntity target) {
-        if (target.level().isClientSide) {
+        if (target.level() instanceof ServerLevel serverLevel) {
             for (int i = 0; i < 5; ++i) {
                 double x = target.getX() + (target.getRandom().nextDouble() - 0.5) * (double)target.getBbWidth();
                 double y = target.getY() + target.getRandom().nextDouble() * (double)target.getBbHeight();
                 double z = target.getZ() + (target.getRandom().nextDouble() - 0.5) * (double)target.getBbWidth();
-                target.level().addParticle(ParticleTypes.DAMAGE_INDICATOR, x, y, z, 0.0, 0.1, 0.0);
+                serverLevel.sendParticles(ParticleTypes.DAMAGE_INDICATOR, x, y, z, 0, 0.0, 0.1, 0.0, 1.0);
             }
         }
 

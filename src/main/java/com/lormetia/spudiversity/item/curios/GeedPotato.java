@@ -39,15 +39,14 @@ public class GeedPotato extends Item implements ICurioItem {
         // Darkness is cleared every tick, so it cannot last while this is worn.
         player.removeEffect(MobEffects.DARKNESS);
 
-        // Finds wolves within 10 blocks of the player's bounding box. The filter itself gives
-        // Strength to each wolf it visits.
+        // Finds wolves within 10 blocks of the player's bounding box and gives Strength to the
+        // tame, living ones.
         player.level().getEntitiesOfClass(
                         Wolf.class,
                         player.getBoundingBox().inflate(10),
                         r -> {
-                            FastMakeEntityUtil.FastEffect(r, MobEffects.DAMAGE_BOOST,1);
                             return r.isTame() && r.isAlive();
                         }
-                );
+                ).forEach(r -> FastMakeEntityUtil.FastEffect(r, MobEffects.DAMAGE_BOOST,1));
     }
 }

@@ -7,9 +7,9 @@ import com.lormetia.spudiversity.client.ClientHooks;
 import com.lormetia.spudiversity.registry.SpPotato;
 import com.lormetia.spudiversity.util.CharmPotatoes;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.screens.Screen;
@@ -52,8 +52,8 @@ public class JijinPotato extends Item implements ICurioItem {
     private static final ResourceLocation MAX_HEALTH_ID =
             ResourceLocation.fromNamespaceAndPath("spudiversity", "jijin_max_health");
 
-    // 存储每个玩家上一次的正面效果数量
-    private static final Map<Player, Integer> LAST_POSITIVE_EFFECTS = new HashMap<>();
+    // 存储每个玩家上一次的正面效果数量 (weak keys: a respawn leaves the old player entity behind)
+    private static final Map<Player, Integer> LAST_POSITIVE_EFFECTS = new WeakHashMap<>();
 
     public JijinPotato(Properties properties) {
         super(properties.food(new FoodProperties.Builder()

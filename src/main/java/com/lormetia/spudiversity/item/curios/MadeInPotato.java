@@ -110,12 +110,12 @@ public class MadeInPotato extends Item{
 
             if (level instanceof ServerLevel serverLevel) {
                 // Five random ticks per position per game tick. Any block whose random tick does
-                // something is affected, not only crops.
+                // something is affected, not only crops. Each later tick reads the state again.
                 state.randomTick(serverLevel, pos, level.getRandom());
-                state.randomTick(serverLevel, pos, level.getRandom());
-                state.randomTick(serverLevel, pos, level.getRandom());
-                state.randomTick(serverLevel, pos, level.getRandom());
-                state.randomTick(serverLevel, pos, level.getRandom());
+                level.getBlockState(pos).randomTick(serverLevel, pos, level.getRandom());
+                level.getBlockState(pos).randomTick(serverLevel, pos, level.getRandom());
+                level.getBlockState(pos).randomTick(serverLevel, pos, level.getRandom());
+                level.getBlockState(pos).randomTick(serverLevel, pos, level.getRandom());
             }
 
         });

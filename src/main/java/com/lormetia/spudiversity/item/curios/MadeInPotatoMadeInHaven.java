@@ -112,13 +112,14 @@ public class MadeInPotatoMadeInHaven extends Item {
         BlockPos.betweenClosedStream(player.blockPosition().offset(-1, -1, -1), player.blockPosition().offset(1, 1, 1))
                 .forEach(pos -> {
                     BlockState state = level.getBlockState(pos);
-                    // randomTick needs a ServerLevel; on any other level no block is ticked.
+                    // randomTick needs a ServerLevel; on any other level no block is ticked. Each
+                    // later tick reads the state again, since the one before may have grown it.
                     if (level instanceof ServerLevel serverLevel) {
                         state.randomTick(serverLevel, pos, level.getRandom());
-                        state.randomTick(serverLevel, pos, level.getRandom());
-                        state.randomTick(serverLevel, pos, level.getRandom());
-                        state.randomTick(serverLevel, pos, level.getRandom());
-                        state.randomTick(serverLevel, pos, level.getRandom());
+                        level.getBlockState(pos).randomTick(serverLevel, pos, level.getRandom());
+                        level.getBlockState(pos).randomTick(serverLevel, pos, level.getRandom());
+                        level.getBlockState(pos).randomTick(serverLevel, pos, level.getRandom());
+                        level.getBlockState(pos).randomTick(serverLevel, pos, level.getRandom());
                     }
                 });
     }

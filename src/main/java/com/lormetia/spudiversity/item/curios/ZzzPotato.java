@@ -122,12 +122,12 @@ public class ZzzPotato extends Item implements ICurioItem{
 
 
     @Override
-    public boolean canUnequip(SlotContext slotContext, ItemStack stack) {
+    public void onUnequip(SlotContext slotContext, ItemStack newStack, ItemStack stack) {
         // This removes every Health Boost on the server player, not only the one this charm gave.
-        // It happens whenever the check runs, whatever the returned answer.
+        // It happens when the charm comes off the slot, however it is taken off.
         if (slotContext.entity() instanceof ServerPlayer player) {
             player.removeEffect(MobEffects.HEALTH_BOOST);
         }
-        return ICurioItem.super.canUnequip(slotContext, stack);
+        ICurioItem.super.onUnequip(slotContext, newStack, stack);
     }
 }

@@ -19,11 +19,15 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 /**
  * Tool with 500 durability. Each use costs 1 durability, slows and marks living entities in front
  * of the user, and, when used underwater with a digger in the offhand, breaks 27 blocks.
  */
+@EventBusSubscriber
 public class OceanPotato extends Item {
     public OceanPotato(Properties properties) {
         super(properties
@@ -34,13 +38,21 @@ public class OceanPotato extends Item {
     @Override
     public float getDestroySpeed(ItemStack pStack, BlockState pState) {
 
-        var player =(Player) pStack.getEntityRepresentation();
-        // Mining speed doubles only while the holder's eyes are in water. A null holder falls back
-        // to the base speed.
-        if(player != null && player.isEyeInFluid(FluidTags.WATER)){
+        // Mining speed doubles only while the holder's eyes are in water. A stack in hand has no
+        // entity representation, so onBreakSpeed gives its holder the bonus; an item entity or
+        // frame falls back to the base speed.
+        if(pStack.getEntityRepresentation() instanceof Player player && player.isEyeInFluid(FluidTags.WATER)){
         return super.getDestroySpeed(pStack, pState)*2;
         }
         return super.getDestroySpeed(pStack, pState);
+    }
+
+    @SubscribeEvent
+    public static void onBreakSpeed(PlayerEvent.BreakSpeed event) {
+        Player player = event.getEntity();
+        if (player.getMainHandItem().getItem() instanceof OceanPotato && player.isEyeInFluid(FluidTags.WATER)) {
+            event.setNewSpeed(event.getNewSpeed() * 2);
+        }
     }
 
     @Override
@@ -122,7 +134,10 @@ public class OceanPotato extends Item {
                             // offhand tool takes no damage.
                             BlockPos targetPos = origin.relative(pPlayer.getDirection(), 1).offset(dx, dy + 1, dz);
                             // 破坏方块并掉落物品
-                            pLevel.destroyBlock(targetPos, true, pPlayer);
+                            // Unbreakable blocks (destroy speed -1), such as bedrock, stay.
+                            if (pLevel.getBlockState(targetPos).getDestroySpeed(pLevel, targetPos) >= 0) {
+                                pLevel.destroyBlock(targetPos, true, pPlayer);
+                            }
                         }
                     }
                 }

@@ -100,9 +100,10 @@ public class UniversePotato extends PotatoItemBase {
             PlayerPermanentAbilities store = player.getCapability(PlayerPermanentAbilities.CAPABILITY);
             if (store != null && store.getActivePotato().equals("universe_potato")
                     && event.getSource().is(DamageTypes.PLAYER_ATTACK)) {
-                // The event is not cancelled; this branch also subtracts the amount straight from
-                // health, before armor or absorption reductions.
-                event.getEntity().invulnerableTime = 20;
+                // The amount comes straight off health, before armor or absorption reductions. The
+                // event then goes on with nothing left to deal, as a fresh hit (no cooldown), so
+                // the target is still knocked back and a killing hit still dies.
+                event.getEntity().invulnerableTime = 0;
                 event.getEntity().setNoActionTime(0);
                 event.getEntity().walkAnimation.setSpeed(1.5F);
                 // Records the direct health loss so the combat tracker credits the player with it.
@@ -112,6 +113,7 @@ public class UniversePotato extends PotatoItemBase {
                 event.getEntity().hurtDuration = 10;
                 // Starts the 10-tick hurt animation, since setHealth alone does not trigger it.
                 event.getEntity().hurtTime = event.getEntity().hurtDuration;
+                event.setAmount(0);
             }
         }
     }

@@ -10,6 +10,7 @@ public interface DamageTypes {
     ResourceKey<DamageType> LIGHTNING_BOLT = create("lightning_bolt");
     ResourceKey<DamageType> ON_FIRE = create("on_fire");
     ResourceKey<DamageType> LAVA = create("lava");
+    ResourceKey<DamageType> HOT_FLOOR = create("hot_floor");
     ResourceKey<DamageType> STARVE = create("starve");
     ResourceKey<DamageType> FELL_OUT_OF_WORLD = create("out_of_world");
     ResourceKey<DamageType> GENERIC = create("generic");

@@ -66,6 +66,7 @@ public abstract class Entity extends AttachmentHolder {
     private int remainingFireTicks = -1;
     private boolean onGround;
     public boolean isInPowderSnow;
+    private int ticksFrozen;
     private boolean shiftKeyDown;
     private boolean sprinting;
     private boolean silent;
@@ -396,6 +397,14 @@ public abstract class Entity extends AttachmentHolder {
 
     public void setIsInPowderSnow(boolean isInPowderSnow) {
         this.isInPowderSnow = isInPowderSnow;
+    }
+
+    public int getTicksFrozen() {
+        return this.ticksFrozen;
+    }
+
+    public void setTicksFrozen(int ticksFrozen) {
+        this.ticksFrozen = ticksFrozen;
     }
 
     public boolean isShiftKeyDown() {

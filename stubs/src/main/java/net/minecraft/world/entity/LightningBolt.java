@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: net.minecraft.world.entity.LightningBolt (hits nearby entities once, then goes).
+// Stand-in for Minecraft 1.21.1: net.minecraft.world.entity.LightningBolt (hits nearby entities once, unless EntityStruckByLightningEvent is cancelled, then goes).
 package net.minecraft.world.entity;
 
 import java.util.List;
@@ -8,6 +8,8 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.EntityStruckByLightningEvent;
 
 public class LightningBolt extends Entity {
     private int life;
@@ -33,6 +35,10 @@ public class LightningBolt extends Entity {
         return this.cause;
     }
 
+    public void setCause(@Nullable ServerPlayer cause) {
+        this.cause = cause;
+    }
+
     @Override
     public void tick() {
         super.tick();
@@ -41,7 +47,9 @@ public class LightningBolt extends Entity {
                     this.getX() + 3.0, this.getY() + 6.0 + 3.0, this.getZ() + 3.0);
             List<Entity> hit = this.level().getEntities(this, area, Entity::isAlive);
             for (Entity entity : hit) {
-                entity.thunderHit(serverLevel, this);
+                if (!NeoForge.EVENT_BUS.post(new EntityStruckByLightningEvent(entity, this)).isCanceled()) {
+                    entity.thunderHit(serverLevel, this);
+                }
             }
         }
         this.life--;

@@ -571,6 +571,10 @@ public abstract class LivingEntity extends Entity {
             this.invulnerableTime--;
         }
         this.refreshDirtyAttributes();
+        // Powder snow freezes (up to 140 ticks), and the frost thaws 2 ticks a tick outside it.
+        if (!this.level().isClientSide && !this.isDeadOrDying()) {
+            this.setTicksFrozen(this.isInPowderSnow ? Math.min(140, this.getTicksFrozen() + 1) : Math.max(0, this.getTicksFrozen() - 2));
+        }
         if (this.isDeadOrDying()) {
             this.tickDeath();
         } else {

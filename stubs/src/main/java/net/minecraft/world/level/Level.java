@@ -40,6 +40,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.PlayLevelSoundEvent;
+import net.neoforged.neoforge.event.entity.EntityLeaveLevelEvent;
 
 public abstract class Level implements LevelAccessor, AutoCloseable {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
@@ -260,10 +261,14 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return result;
     }
 
-    /** Drops removed entities from the list. */
+    /** Drops removed entities from the list; NeoForge posts EntityLeaveLevelEvent for each. */
     protected void pruneRemovedEntities() {
         for (Iterator<Entity> it = this.entities.iterator(); it.hasNext(); ) {
-            if (it.next().isRemoved()) it.remove();
+            Entity entity = it.next();
+            if (entity.isRemoved()) {
+                it.remove();
+                NeoForge.EVENT_BUS.post(new EntityLeaveLevelEvent(entity, this));
+            }
         }
     }
 

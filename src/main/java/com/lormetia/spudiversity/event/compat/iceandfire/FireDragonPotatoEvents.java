@@ -76,8 +76,8 @@ public class FireDragonPotatoEvents {
             // Vérifie si le bloc est dans la sphère autour du joueur
             if (pos.closerToCenterThan(player.position(), radius)) {
                 // Si c'est de l'eau source, la remplacer par de l'air
-                if (level.getFluidState(pos).is(Fluids.WATER)) {
-                    // Only source water matches. A waterlogged block is replaced by air entirely.
+                if (level.getFluidState(pos).is(Fluids.WATER) && level.getBlockState(pos).is(Blocks.WATER)) {
+                    // Only source water blocks match; a waterlogged block keeps its water.
                     level.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
                 }
             }

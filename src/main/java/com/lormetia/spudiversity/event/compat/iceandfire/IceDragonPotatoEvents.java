@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -44,8 +45,10 @@ public class IceDragonPotatoEvents {
 
         // Immunité neige poudreuse : Empêcher l'état freezing
         if (player.isInPowderSnow) {
-            // Reset every tick, so the player is never left flagged as in powder snow.
+            // Reset every tick, so the player is never left flagged as in powder snow; the frost
+            // this tick's powder snow already built is taken away too.
             player.setIsInPowderSnow(false);
+            player.setTicksFrozen(0);
             player.clearFire();
         }
     }
@@ -75,11 +78,25 @@ public class IceDragonPotatoEvents {
     private static void freezeBlock(Level level, BlockPos pos) {
         BlockState state = level.getBlockState(pos);
         BlockState aboveState = level.getBlockState(pos.above());
-        // Freezes only source water with air directly above, so submerged water stays liquid.
-        if (state.getFluidState().is(net.minecraft.world.level.material.Fluids.WATER) && aboveState.isAir()) {
+        // Freezes only source water blocks with air directly above, so submerged water stays liquid
+        // and a waterlogged block is left whole.
+        if (state.getFluidState().is(net.minecraft.world.level.material.Fluids.WATER) && state.is(Blocks.WATER) && aboveState.isAir()) {
             level.setBlockAndUpdate(pos, Blocks.FROSTED_ICE.defaultBlockState());
             // The frosted ice gets its first tick after 60 to 99 ticks, about 3 to 5 s.
             level.scheduleTick(pos, Blocks.FROSTED_ICE, 60 + level.random.nextInt(40));
+        }
+    }
+
+    /**
+     * Immunité feu sur bloc de magma: the magma block's hot-floor damage is cancelled, which
+     * clearing the fire and the knockback flag above cannot do.
+     */
+    @SubscribeEvent
+    public static void onMagmaHurt(LivingIncomingDamageEvent event) {
+        if (!event.getSource().is(DamageTypes.HOT_FLOOR)) return;
+        PlayerPermanentAbilities store = event.getEntity().getCapability(PlayerPermanentAbilities.CAPABILITY);
+        if (store != null && "ice_dragon_potato".equals(store.getActivePotato())) {
+            event.setCanceled(true);
         }
     }
 

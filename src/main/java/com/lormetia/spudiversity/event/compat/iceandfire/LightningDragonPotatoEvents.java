@@ -2,12 +2,15 @@ package com.lormetia.spudiversity.event.compat.iceandfire;
 
 import com.lormetia.spudiversity.capability.impl.PlayerPermanentAbilities;
 
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -23,6 +26,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.EntityStruckByLightningEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
@@ -31,10 +35,11 @@ import net.neoforged.neoforge.event.tick.EntityTickEvent;
 public class LightningDragonPotatoEvents {
 
     /**
-     * Keyed by the Player object. Entries are removed on logout.
+     * Keyed by the Player object. Entries are removed on logout; the keys are weak, so the player
+     * objects a respawn leaves behind go too. The charge is read by the client thread as well.
      */
-    private static final Map<Player, Integer> STATIC_CHARGE = new HashMap<>();
-    private static final Map<Player, Float> LAST_RAGE_BONUS = new HashMap<>();
+    private static final Map<Player, Integer> STATIC_CHARGE = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<Player, Float> LAST_RAGE_BONUS = new WeakHashMap<>();
     /**
      * Filling from 0 at +2 per moving tick takes 50 ticks (2.5 s).
      */
@@ -182,7 +187,7 @@ public class LightningDragonPotatoEvents {
 
         // Foudre bonus
         if (Math.random() < getLightningChance(player)) {
-            summonLightning(target);
+            summonLightning(player, target);
         }
 
         // Décharge statique si plein
@@ -213,7 +218,7 @@ public class LightningDragonPotatoEvents {
     }
 
     // Invoquer un éclair sur la cible
-    private static void summonLightning(LivingEntity target) {
+    private static void summonLightning(Player player, LivingEntity target) {
         Level level = target.level();
         BlockPos strikePos = target.blockPosition();
 
@@ -221,10 +226,23 @@ public class LightningDragonPotatoEvents {
         // Placed at the block's corner coordinates, not at the target's exact position.
         lightning.setPos(strikePos.getX(), strikePos.getY(), strikePos.getZ());
         lightning.setVisualOnly(false); // Dégâts actifs
+        // The attacker is the bolt's cause, so onStruckByLightning spares it.
+        lightning.setCause(player instanceof ServerPlayer serverPlayer ? serverPlayer : null);
         level.addFreshEntity(lightning);
 
         // A null player sends the sound to everyone nearby, the attacker included.
         level.playSound(null, strikePos, SoundEvents.LIGHTNING_BOLT_THUNDER, SoundSource.WEATHER, 5f, 1f);
+    }
+
+    // The bolt a hit calls down strikes around the target, and the attacker stands in its reach.
+    @SubscribeEvent
+    public static void onStruckByLightning(EntityStruckByLightningEvent event) {
+        if (event.getEntity() instanceof Player player && player == event.getLightning().getCause()) {
+            PlayerPermanentAbilities store = player.getCapability(PlayerPermanentAbilities.CAPABILITY);
+            if (store != null && "lightning_dragon_potato".equals(store.getActivePotato())) {
+                event.setCanceled(true);
+            }
+        }
     }
 
     // Effets de décharge statique (déclenchée à 100%)
@@ -249,13 +267,14 @@ public class LightningDragonPotatoEvents {
         }
 
         // Particules visuelles autour de la zone
-        if (level.isClientSide) {
+        // Sent from the server, where this runs; with count 0 the next three values are the speed.
+        if (level instanceof ServerLevel serverLevel) {
             for (int i = 0; i < 20; i++) {
                 double x = target.getX() + (Math.random() - 0.5) * target.getBbWidth() * 2;
                 double y = target.getY() + Math.random() * target.getBbHeight();
                 double z = target.getZ() + (Math.random() - 0.5) * target.getBbWidth() * 2;
-                level.addParticle(ParticleTypes.ELECTRIC_SPARK, x, y, z,
-                        (Math.random() - 0.5) * 0.5, Math.random() * 0.5, (Math.random() - 0.5) * 0.5);
+                serverLevel.sendParticles(ParticleTypes.ELECTRIC_SPARK, x, y, z, 0,
+                        (Math.random() - 0.5) * 0.5, Math.random() * 0.5, (Math.random() - 0.5) * 0.5, 1.0);
             }
         }
 

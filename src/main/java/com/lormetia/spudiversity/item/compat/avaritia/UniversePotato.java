@@ -106,13 +106,14 @@ public class UniversePotato extends PotatoItemBase {
 
                         // Record the hit and subtract the amount directly from health
                         event.getEntity().m_21231_().m_289194_(FastMakeEntityUtil.DamageSourceToCreat(attacker, DamageTypes.f_268464_), event.getAmount());
-                        // Health is set straight to current minus the amount, and the event amount
-                        // itself is left unchanged.
+                        // Health is set straight to current minus the amount, and the event then
+                        // deals nothing more.
                         event.getEntity().m_21153_(event.getEntity().m_21223_() - event.getAmount());
                         event.getEntity().m_146850_(GameEvent.f_223706_);
                         event.getEntity().f_20917_ = 10;
                         // Both fields end up at 10.
                         event.getEntity().f_20916_ = event.getEntity().f_20917_;
+                        event.setAmount(0);
                     }
                 });
             }

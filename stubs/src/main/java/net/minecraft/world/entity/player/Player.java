@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.tags.FluidTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
@@ -22,8 +23,10 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
@@ -97,6 +100,15 @@ public abstract class Player extends LivingEntity {
     }
 
     public void displayClientMessage(Component chatComponent, boolean actionBar) {
+    }
+
+    /** The main-hand stack's speed, a fifth of it with the eyes under water, then PlayerEvent.BreakSpeed. */
+    public float getDigSpeed(BlockState state, @Nullable BlockPos pos) {
+        float speed = this.getMainHandItem().getItem().getDestroySpeed(this.getMainHandItem(), state);
+        if (this.isEyeInFluid(FluidTags.WATER)) {
+            speed /= 5.0F;
+        }
+        return NeoForge.EVENT_BUS.post(new PlayerEvent.BreakSpeed(this, state, speed, pos)).getNewSpeed();
     }
 
     public float getLuck() {

@@ -1,11 +1,14 @@
 // Stand-in for NeoForge 21.1: base of events about a player, and the plain player events.
 package net.neoforged.neoforge.event.entity.player;
 
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.event.entity.living.LivingEvent;
 
 public abstract class PlayerEvent extends LivingEvent {
@@ -38,6 +41,24 @@ public abstract class PlayerEvent extends LivingEvent {
 
         public Container getInventory() {
             return this.craftMatrix;
+        }
+    }
+
+    /** Fired when a player's mining speed for a block is worked out. */
+    public static class BreakSpeed extends PlayerEvent {
+        private float newSpeed;
+
+        public BreakSpeed(Player player, BlockState state, float original, @Nullable BlockPos pos) {
+            super(player);
+            this.newSpeed = original;
+        }
+
+        public float getNewSpeed() {
+            return this.newSpeed;
+        }
+
+        public void setNewSpeed(float newSpeed) {
+            this.newSpeed = newSpeed;
         }
     }
 

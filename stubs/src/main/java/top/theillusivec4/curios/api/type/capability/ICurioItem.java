@@ -25,10 +25,6 @@ public interface ICurioItem {
         return true;
     }
 
-    default boolean canUnequip(SlotContext slotContext, ItemStack stack) {
-        return true;
-    }
-
     default Multimap<Holder<Attribute>, AttributeModifier> getAttributeModifiers(SlotContext slotContext, ResourceLocation id, ItemStack stack) {
         return LinkedHashMultimap.create();
     }
