@@ -16,7 +16,6 @@ import net.minecraft.world.item.DiggerItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -35,18 +34,10 @@ public class OceanPotato extends Item {
 
             );
     }
-    @Override
-    public float getDestroySpeed(ItemStack pStack, BlockState pState) {
-
-        // Mining speed doubles only while the holder's eyes are in water. A stack in hand has no
-        // entity representation, so onBreakSpeed gives its holder the bonus; an item entity or
-        // frame falls back to the base speed.
-        if(pStack.getEntityRepresentation() instanceof Player player && player.isEyeInFluid(FluidTags.WATER)){
-        return super.getDestroySpeed(pStack, pState)*2;
-        }
-        return super.getDestroySpeed(pStack, pState);
-    }
-
+    /**
+     * Mining speed doubles only while the holder's eyes are in water. The holder is known here, not
+     * in getDestroySpeed: a stack in hand has no entity representation.
+     */
     @SubscribeEvent
     public static void onBreakSpeed(PlayerEvent.BreakSpeed event) {
         Player player = event.getEntity();
