@@ -115,7 +115,7 @@ public class Spudiversity {
             NeoForge.EVENT_BUS.addListener(SlashBladeCompat::DoslashBlade);
             NeoForge.EVENT_BUS.addListener(SlashBladeCompat::BladeStandHit);
         }
-        SpICFPotato.regsitry();
+        SpICFPotato.register();
         SpEffect.REGISTRY.register(modEventBus);
         LangUtil.init();
         SpEntities.ENTITIES.register(modEventBus);

@@ -42,10 +42,9 @@ public class SpICFPotato {
             .register();
 
     /**
-     * The method name is spelled regsitry and callers must use it as written. Calling it loads the
-     * class and adds all three items to SpPotato.ToolTipBlackList.
+     * Calling this loads the class and adds all three items to SpPotato.ToolTipBlackList.
      */
-    public static void regsitry(){
+    public static void register(){
         SpPotato.ToolTipBlackList.add(IceDragonPotato);
         SpPotato.ToolTipBlackList.add(FireDragonPotato);
         SpPotato.ToolTipBlackList.add(LightningDragonPotato);
