@@ -288,7 +288,7 @@ class EffectTest {
         villager.getGossips().add(player.getUUID(), GossipType.MAJOR_POSITIVE, 4);
         MerchantOffer offer = new MerchantOffer(new ItemCost(Items.EMERALD, 10), Optional.empty(), new ItemStack(Items.IRON_INGOT), 12, 1, 0.2F);
         villager.getOffers().add(offer);
-        Method head = villager.getClass().getMethod("destroyBlock_markPlayerBeginBreak", Player.class, CallbackInfo.class);
+        Method head = villager.getClass().getMethod("updateSpecialPrices_applyVillageSun", Player.class, CallbackInfo.class);
         head.invoke(villager, player, null);
         assertEquals(0, offer.getSpecialPriceDiff(), "vanilla's own body applies the reputation of 20");
         player.addEffect(new MobEffectInstance(SpEffect.VillageSun, 200));

@@ -17,10 +17,10 @@ public class VillagerMixin {
      * Runs at HEAD, before vanilla's own adjustments in updateSpecialPrices.
      */
     @Inject(at = @At("HEAD"), method = "updateSpecialPrices")
-    public void destroyBlock_markPlayerBeginBreak(Player player, CallbackInfo ci) {
-        Villager village = (Villager)(Object)this;
+    public void updateSpecialPrices_applyVillageSun(Player player, CallbackInfo ci) {
+        Villager villager = (Villager)(Object)this;
         if (player.hasEffect(SpEffect.VillageSun)) {
-            for (MerchantOffer merchantoffer : village.getOffers()) {
+            for (MerchantOffer merchantoffer : villager.getOffers()) {
                 // VillageSun takes off 80% of base cost A, rounded down but at least 1, e.g. 10
                 // lowers it by 8 and 1 lowers it by 1.
                 double d0 = 0.8D;
