@@ -23,9 +23,8 @@ public class VillagerMixin {
             for (MerchantOffer merchantoffer : villager.getOffers()) {
                 // VillageSun takes off 80% of base cost A, rounded down but at least 1, e.g. 10
                 // lowers it by 8 and 1 lowers it by 1.
-                double d0 = 0.8D;
-                int i = (int)Math.floor(d0 * (double)merchantoffer.getBaseCostA().getCount());
-                merchantoffer.addToSpecialPriceDiff(-Math.max(i, 1));
+                int discount = (int)Math.floor(0.8D * (double)merchantoffer.getBaseCostA().getCount());
+                merchantoffer.addToSpecialPriceDiff(-Math.max(discount, 1));
             }
         }
     }
