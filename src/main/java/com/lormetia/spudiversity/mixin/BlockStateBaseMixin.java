@@ -38,11 +38,11 @@ public class BlockStateBaseMixin {
             Entity entity = entityContext.getEntity();
 
             // This applies to any living entity, not only players.
-            if (entity instanceof LivingEntity player) {
+            if (entity instanceof LivingEntity living) {
                 BlockBehaviour.BlockStateBase state = (BlockBehaviour.BlockStateBase) (Object) this;
 
                 // 检查 GlassType 效果
-                if (player.hasEffect(SpEffect.GlassType)) {
+                if (living.hasEffect(SpEffect.GlassType)) {
                     // Any one of the three tags is enough to give an empty shape.
                     if (state.is(BlockTags.IMPERMEABLE)) {
                         cir.setReturnValue(Shapes.empty());
@@ -56,14 +56,14 @@ public class BlockStateBaseMixin {
                 }
 
                 // 检查 Misty 效果和潜行状态
-                if (player.hasEffect(SpEffect.Misty) && player.isShiftKeyDown()) {
+                if (living.hasEffect(SpEffect.Misty) && living.isShiftKeyDown()) {
                     // This can overwrite a GlassType result, but both give an empty shape.
-                    double playerY = player.getY();
+                    double entityY = living.getY();
                     double blockY = pos.getY();
 
                     // Only the block level with the feet and the one above are cleared, e.g. Y
                     // 64.3 clears Y 64 and 65. Blocks below stay solid.
-                    if (blockY == Math.floor(playerY) || blockY == Math.floor(playerY) + 1) {
+                    if (blockY == Math.floor(entityY) || blockY == Math.floor(entityY) + 1) {
                         cir.setReturnValue(Shapes.empty());
                     }
                 }
@@ -71,10 +71,10 @@ public class BlockStateBaseMixin {
 
             // A projectile passes through the same blocks when its owner has GlassType. An
             // ownerless projectile fails the instanceof and is unchanged.
-            if (entity instanceof Projectile target) {
-                if(target.getOwner() instanceof LivingEntity player)
+            if (entity instanceof Projectile projectile) {
+                if(projectile.getOwner() instanceof LivingEntity owner)
                 {
-                    MobEffectInstance instance = player.getEffect(SpEffect.GlassType);
+                    MobEffectInstance instance = owner.getEffect(SpEffect.GlassType);
                     if(instance != null){
                         BlockBehaviour.BlockStateBase state = (BlockBehaviour.BlockStateBase) (Object) this;
                         if (state.is(BlockTags.IMPERMEABLE)) {
