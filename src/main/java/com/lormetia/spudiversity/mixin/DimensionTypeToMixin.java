@@ -42,8 +42,7 @@ public abstract class DimensionTypeToMixin  implements ILevel {
             double d0 = Mth.frac((double)time / (double)24000.0F - (double)0.25F);
             double d1 = (double)0.5F - Math.cos(d0 * Math.PI) / (double)2.0F;
             // This is the vanilla curve, e.g. time 6000 gives d0 0, d1 0 and a result of 0.
-            var val = (float)(d0 * (double)2.0F + d1) / 3;
-            cir.setReturnValue(val);
+            cir.setReturnValue((float)(d0 * (double)2.0F + d1) / 3);
         }
     }
 
