@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModList;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -28,24 +27,24 @@ public class SpItemTabs {
                         // Items registered with .tab() show up in this tab on their own. The
                         // entries here are the ones added by hand, such as SpTwPotato entries,
                         // which have no .tab() call.
-                        o.accept((ItemLike) SpAvaPotato.NeutroniumPotato.get());
-                        o.accept((ItemLike) SpAvaPotato.UniversePotato.get());
+                        o.accept(SpAvaPotato.NeutroniumPotato.get());
+                        o.accept(SpAvaPotato.UniversePotato.get());
                         // tw
                         if (ModList.get().isLoaded("twilightforest")) {
-                            o.accept((ItemLike) SpTwPotato.BloodPotato.get());
-                            o.accept((ItemLike) SpTwPotato.ZombiePotato.get());
-                            o.accept((ItemLike) SpTwPotato.FortificationWandPotato.get());
-                            o.accept((ItemLike) SpTwPotato.DuskPotato.get());
+                            o.accept(SpTwPotato.BloodPotato.get());
+                            o.accept(SpTwPotato.ZombiePotato.get());
+                            o.accept(SpTwPotato.FortificationWandPotato.get());
+                            o.accept(SpTwPotato.DuskPotato.get());
                         }
                         if (ModList.get().isLoaded("iceandfire")) {
-                            o.accept((ItemLike) SpICFPotato.LightningDragonPotato.get());
-                            o.accept((ItemLike) SpICFPotato.FireDragonPotato.get());
-                            o.accept((ItemLike) SpICFPotato.IceDragonPotato.get());
+                            o.accept(SpICFPotato.LightningDragonPotato.get());
+                            o.accept(SpICFPotato.FireDragonPotato.get());
+                            o.accept(SpICFPotato.IceDragonPotato.get());
                         }
                         if (ModList.get().isLoaded("godfox")) {
-                            o.accept((ItemLike) SpGodFoxPotato.SkyFoxPotato.get());
-                            o.accept((ItemLike) SpGodFoxPotato.BloodFoxPotato.get());
-                            o.accept((ItemLike) SpGodFoxPotato.AuspiciousPotato.get());
+                            o.accept(SpGodFoxPotato.SkyFoxPotato.get());
+                            o.accept(SpGodFoxPotato.BloodFoxPotato.get());
+                            o.accept(SpGodFoxPotato.AuspiciousPotato.get());
                         }
                     })
                     .build());
