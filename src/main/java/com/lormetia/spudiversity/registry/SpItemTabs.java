@@ -20,7 +20,7 @@ public class SpItemTabs {
 
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> spudiversity = REGISTRY.register("spudiversity", () ->
             CreativeModeTab.builder()
-                    .backgroundTexture(Spudiversity.prefix("textures/" + "gui" + "/" + "tab_item_search" + ".png"))
+                    .backgroundTexture(Spudiversity.prefix("textures/gui/tab_item_search.png"))
                     .title(Component.translatable("item_group.spudiversity.spudiversity"))
                     .icon(Items.POTATO::getDefaultInstance)
                     .displayItems((c, o) -> {
