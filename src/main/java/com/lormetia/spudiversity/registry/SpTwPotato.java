@@ -7,7 +7,6 @@ import com.lormetia.spudiversity.item.compat.tw.DuskPotato;
 import com.lormetia.spudiversity.item.compat.tw.FortificationWandPotato;
 import com.tterrag.registrate.util.entry.RegistryEntry;
 
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
@@ -39,7 +38,7 @@ public class SpTwPotato {
                     .saturationModifier(0.3f)
                     .alwaysEdible()
                     .build()).stacksTo(1).rarity(Rarity.EPIC))
-            .tag(new TagKey[]{CuriosTag.POTATO, CuriosTag.EX_CURIO})
+            .tag(CuriosTag.POTATO, CuriosTag.EX_CURIO)
             .defaultModel().defaultLang()
             .register();
 
@@ -64,7 +63,7 @@ public class SpTwPotato {
                     .saturationModifier(0.3f)
                     .alwaysEdible()
                     .build()).stacksTo(1).rarity(Rarity.EPIC))
-            .tag(new TagKey[]{CuriosTag.POTATO, CuriosTag.EX_CURIO})
+            .tag(CuriosTag.POTATO, CuriosTag.EX_CURIO)
             .defaultModel().defaultLang()
             .register();
     /**
