@@ -11,7 +11,6 @@ import java.util.List;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 public class SRSingularities {
 
@@ -35,7 +34,7 @@ public class SRSingularities {
      */
     private static Singularity createSingularity(RegistryEntry<Item, ? extends Item> item, int overlayColor, int underlayColor) {
         return Singularity.create(item.getId(), "item.spudiversity." + item.getId().getPath()
-                , new int[]{overlayColor, underlayColor}, Ingredient.of(new ItemLike[]{item.get()}));
+                , new int[]{overlayColor, underlayColor}, Ingredient.of(item.get()));
     }
 
     /**
@@ -44,6 +43,6 @@ public class SRSingularities {
      */
     private static Singularity createSingularity(Item item, int overlayColor, int underlayColor, String id) {
         return Singularity.create(Spudiversity.prefix(id), "singularity.spudiversity." + id
-                , new int[]{overlayColor, underlayColor}, Ingredient.of(new ItemLike[]{item}));
+                , new int[]{overlayColor, underlayColor}, Ingredient.of(item));
     }
 }
