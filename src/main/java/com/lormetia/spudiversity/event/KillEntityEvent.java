@@ -45,8 +45,8 @@ public class KillEntityEvent {
                     changed = true;
                 }
 
-                if (event.getEntity() instanceof ElderGuardian && !playerCap.getKillOldGrudian()) {
-                    playerCap.setKillOldGrudian(true);
+                if (event.getEntity() instanceof ElderGuardian && !playerCap.getKillOldGuardian()) {
+                    playerCap.setKillOldGuardian(true);
                     changed = true;
                 }
 

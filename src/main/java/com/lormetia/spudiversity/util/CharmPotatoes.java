@@ -155,7 +155,7 @@ public class CharmPotatoes {
         MutableComponent names = Component.empty();
         boolean first = true;
         first = appendBossName(names, first, cap.getKillWither(), "tooltip.spudiversity.boss.wither");
-        first = appendBossName(names, first, cap.getKillOldGrudian(), "tooltip.spudiversity.boss.elder_guardian");
+        first = appendBossName(names, first, cap.getKillOldGuardian(), "tooltip.spudiversity.boss.elder_guardian");
         first = appendBossName(names, first, cap.getKillEnderDragon(), "tooltip.spudiversity.boss.ender_dragon");
         first = appendBossName(names, first, cap.getKillWarden(), "tooltip.spudiversity.boss.warden");
 

@@ -26,7 +26,7 @@ public class PlayerKillBossAbilities implements INBTSerializable<CompoundTag> {
     private Boolean killWither = false;
     private Boolean killEnderDragon = false ;
     private Boolean killWarden = false ;
-    private Boolean killOldGrudian = false ;
+    private Boolean killOldGuardian = false ;
 
 
     public Boolean getKillEnderDragon() {
@@ -54,12 +54,12 @@ public class PlayerKillBossAbilities implements INBTSerializable<CompoundTag> {
         this.killWarden = killWarden;
     }
 
-    public Boolean getKillOldGrudian() {
-        return killOldGrudian;
+    public Boolean getKillOldGuardian() {
+        return killOldGuardian;
     }
 
-    public void setKillOldGrudian(Boolean killOldGrudian) {
-        this.killOldGrudian = killOldGrudian;
+    public void setKillOldGuardian(Boolean killOldGuardian) {
+        this.killOldGuardian = killOldGuardian;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class PlayerKillBossAbilities implements INBTSerializable<CompoundTag> {
         nbt.putBoolean("kill_wither", this.getKillWither());
         nbt.putBoolean("kill_ender_dragon", this.getKillEnderDragon());
         nbt.putBoolean("kill_warden" , this.getKillWarden());
-        nbt.putBoolean("kill_old_grudian", this.getKillOldGrudian());
+        nbt.putBoolean("kill_old_grudian", this.getKillOldGuardian());
         return nbt;
     }
 
@@ -80,6 +80,6 @@ public class PlayerKillBossAbilities implements INBTSerializable<CompoundTag> {
         this.killWither = nbt.getBoolean("kill_wither");
         this.killEnderDragon = nbt.getBoolean("kill_ender_dragon");
         this.killWarden = nbt.getBoolean("kill_warden");
-        this.killOldGrudian = nbt.getBoolean("kill_old_grudian");
+        this.killOldGuardian = nbt.getBoolean("kill_old_grudian");
     }
 }

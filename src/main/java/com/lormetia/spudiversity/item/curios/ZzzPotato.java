@@ -74,7 +74,7 @@ public class ZzzPotato extends Item implements ICurioItem{
             }
 
         }
-        if(playerCap.getKillOldGrudian()){
+        if(playerCap.getKillOldGuardian()){
 
             FastMakeEntityUtil.FastEffect(player, MobEffects.WATER_BREATHING, 1);
             FastMakeEntityUtil.FastEffect(player, MobEffects.JUMP, 1);
