@@ -19,10 +19,10 @@ public class CommonEventHandler {
         // Wandering traders draw only a few offers from the rare pool, so this trade appears on
         // some traders, not all.
         List<VillagerTrades.ItemListing> rareTrades = event.getRareTrades();
-        addDiscTrades(rareTrades);
+        addUndyingPotatoTrade(rareTrades);
     }
 
-    private static void addDiscTrades(List<VillagerTrades.ItemListing> rareTrades) {
+    private static void addUndyingPotatoTrade(List<VillagerTrades.ItemListing> rareTrades) {
         // One potato costs 64 emeralds, sells at most 4 times per trader, gives 5 xp, price
         // multiplier 0.05.
         rareTrades.add(new BasicItemListing(
