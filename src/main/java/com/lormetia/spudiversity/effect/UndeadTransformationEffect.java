@@ -33,16 +33,16 @@ public class UndeadTransformationEffect extends MobEffect {
         return true;
     }
 
-    private static void updateHit(LivingEntity Player){
+    private static void updateHit(LivingEntity carrier){
         // 每2秒(40ticks)执行一次
-        if (Player.tickCount % 40 != 0) return;
+        if (carrier.tickCount % 40 != 0) return;
         // The box is 24 blocks wide and 6 tall around the carrier. Enemy-only mobs are collected,
         // but only NeutralMob ones are retargeted.
-        List<LivingEntity> nearbyEntities = Player.level().getEntitiesOfClass(
+        List<LivingEntity> nearbyEntities = carrier.level().getEntitiesOfClass(
                 LivingEntity.class,
                 new AABB(
-                        Player.getX() - 12, Player.getY() - 3, Player.getZ() - 12,
-                        Player.getX() + 12, Player.getY() + 3, Player.getZ() + 12
+                        carrier.getX() - 12, carrier.getY() - 3, carrier.getZ() - 12,
+                        carrier.getX() + 12, carrier.getY() + 3, carrier.getZ() + 12
                 ),
                 entity -> entity instanceof NeutralMob || entity instanceof Enemy
         );
@@ -51,7 +51,7 @@ public class UndeadTransformationEffect extends MobEffect {
             // Neutral mobs are aimed at the carrier even if they were not angry before.
             if (entity instanceof NeutralMob neutralMob) {
                 // 设置仇恨目标为当前玩家
-                neutralMob.setTarget(Player);
+                neutralMob.setTarget(carrier);
             }
         }
     }
