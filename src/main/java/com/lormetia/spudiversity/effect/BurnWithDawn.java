@@ -35,10 +35,10 @@ public class BurnWithDawn extends MobEffect {
             }
         }
         // 持有此状态的攻击者造成的近战伤害改为火焰伤害
-        if (event.getSource().getEntity() instanceof LivingEntity player && (player.hasEffect(SpEffect.BurnWithDawn) && (event.getSource().is(DamageTypes.PLAYER_ATTACK) || event.getSource().is(DamageTypes.MOB_ATTACK)))) {
+        if (event.getSource().getEntity() instanceof LivingEntity attacker && (attacker.hasEffect(SpEffect.BurnWithDawn) && (event.getSource().is(DamageTypes.PLAYER_ATTACK) || event.getSource().is(DamageTypes.MOB_ATTACK)))) {
             // The melee hit is dealt again as fire damage through the helper, then the original
             // hit is set to 0 so the target is not damaged twice.
-            FastMakeEntityUtil.FastHurt(event.getEntity(), player, event.getAmount(), DamageTypes.ON_FIRE);
+            FastMakeEntityUtil.FastHurt(event.getEntity(), attacker, event.getAmount(), DamageTypes.ON_FIRE);
             event.setAmount(0);
         }
     }

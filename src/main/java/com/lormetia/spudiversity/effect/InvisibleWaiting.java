@@ -27,8 +27,8 @@ public class InvisibleWaiting extends MobEffect {
     @SubscribeEvent
     public static void LivingHurt(LivingIncomingDamageEvent event){
         // Only the attacker needs the effect. It can be any living entity, not just a player.
-        if(event.getSource().getEntity() instanceof LivingEntity player) {
-            if (player.hasEffect(SpEffect.InvisibleWaiting)) {
+        if(event.getSource().getEntity() instanceof LivingEntity attacker) {
+            if (attacker.hasEffect(SpEffect.InvisibleWaiting)) {
                 // Burning targets take 15% more, so 10 becomes 11.5. The extra hit below also uses
                 // this raised amount.
                 if(event.getEntity().isOnFire()){
@@ -42,7 +42,7 @@ public class InvisibleWaiting extends MobEffect {
                 // The extra damage is 15% of the current amount, so 11.5 gives about 1.7. The
                 // target's hit cooldown is put back afterwards, so the hit being dealt lands too.
                 int cooldown = event.getEntity().invulnerableTime;
-                FastMakeEntityUtil.FastHurt(event.getEntity(), player, event.getAmount() * 0.15f, DamageTypes.IN_FIRE);
+                FastMakeEntityUtil.FastHurt(event.getEntity(), attacker, event.getAmount() * 0.15f, DamageTypes.IN_FIRE);
                 event.getEntity().invulnerableTime = cooldown;
 
             }

@@ -22,12 +22,12 @@ public class BloodFoxEvent {
      */
     @SubscribeEvent(priority = EventPriority.LOW)
     public static void BloodPotatoOnHurt(LivingIncomingDamageEvent event) {
-        if (event.getSource().getEntity() instanceof LivingEntity player) {
-            if (CurioCompat.hasItemInCurio(player, SpGodFoxPotato.BloodFoxPotato.get())) {
+        if (event.getSource().getEntity() instanceof LivingEntity attacker) {
+            if (CurioCompat.hasItemInCurio(attacker, SpGodFoxPotato.BloodFoxPotato.get())) {
                 // These two damage types are re-dealt as MAGIC and the original is zeroed. The
                 // 1.4 multiplier below then scales 0, so these hits stay at 0.
                 if (event.getSource().is(DamageTypes.MOB_ATTACK) || event.getSource().is(DamageTypes.PLAYER_ATTACK)) {
-                    FastMakeEntityUtil.FastHurt(event.getEntity(), player, event.getAmount(), DamageTypes.MAGIC);
+                    FastMakeEntityUtil.FastHurt(event.getEntity(), attacker, event.getAmount(), DamageTypes.MAGIC);
                     event.setAmount(0);
                 }
                 FastMakeEntityUtil.FastEffect(event.getEntity(), SpEffect.WaveBlood, 1);
