@@ -34,15 +34,13 @@ public class AlchemistPotatoEventHandler {
     public static void onPlayerHurt(LivingIncomingDamageEvent event) {
         // 检查伤害来源实体是否为生物
         Entity sourceEntity = event.getSource().getEntity();
-        if (!(sourceEntity instanceof LivingEntity)) return;
-
-        LivingEntity player = (LivingEntity) sourceEntity;
+        if (!(sourceEntity instanceof LivingEntity attacker)) return;
 
         // 1. 检查是否装备了炼金术士土豆
-        if (!CurioCompat.hasItemInCurio(player, SpPotato.AlchemistPotato.get())) return;
+        if (!CurioCompat.hasItemInCurio(attacker, SpPotato.AlchemistPotato.get())) return;
 
         // 2. 获取炼金术士土豆物品堆
-        ItemStack potato = CurioCompat.findCurioItem(player, SpPotato.AlchemistPotato.get()).get();
+        ItemStack potato = CurioCompat.findCurioItem(attacker, SpPotato.AlchemistPotato.get()).get();
         if (potato.isEmpty()) return;
 
         // 3. 获取存储的炼金术士药水列表
@@ -53,7 +51,7 @@ public class AlchemistPotatoEventHandler {
         // 4. 随机抽取一个药水
         ItemStack selectedPotion = potions.get(RANDOM.nextInt(potions.size()));
 
-        applySplashPotionEffect(event.getEntity(), selectedPotion, player.level());
+        applySplashPotionEffect(event.getEntity(), selectedPotion, attacker.level());
 
     }
 
