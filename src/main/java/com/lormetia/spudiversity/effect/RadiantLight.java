@@ -86,43 +86,43 @@ public class RadiantLight extends MobEffect {
         }
     }
 
-    private static void updateLight(LivingEntity player, int amplifier) {
-        ServerLevel level = (ServerLevel) player.level();
+    private static void updateLight(LivingEntity entity, int amplifier) {
+        ServerLevel level = (ServerLevel) entity.level();
         // The light level is 3 + 2 × amplifier, capped at 15. Amplifier 0 gives 3, amplifier 6 or
         // more gives 15.
-        BlockPos playerPos = player.blockPosition();
+        BlockPos feetPos = entity.blockPosition();
         // 照明强度随amplifier提升
         int lightLevel = Math.min(15, 3 + amplifier * 2);
         // 如果位置变化，移除旧光源
-        BlockPos oldPos = LIGHT_POSITIONS.get(player.getUUID());
+        BlockPos oldPos = LIGHT_POSITIONS.get(entity.getUUID());
         // Only a moved entity clears its old block. Standing still rewrites the same position.
-        if (oldPos != null && !oldPos.equals(playerPos)) {
+        if (oldPos != null && !oldPos.equals(feetPos)) {
             removeLightAt(level, oldPos);
         }
         // 在玩家脚下或头顶放置光源（优先脚下，若被占据则头顶）
-        BlockState state = level.getBlockState(playerPos);
+        BlockState state = level.getBlockState(feetPos);
         // Only air or an existing light block counts as free, so water and plants are never
         // overwritten, and the stored light can be rewritten in place. Flag 3 updates neighbours
         // and clients.
         if (state.isAir() || state.is(Blocks.LIGHT)) {
             BlockState lightState = Blocks.LIGHT.defaultBlockState().setValue(LightBlock.LEVEL, lightLevel);
-            level.setBlock(playerPos, lightState, 3);
-            LIGHT_POSITIONS.put(player.getUUID(), playerPos);
+            level.setBlock(feetPos, lightState, 3);
+            LIGHT_POSITIONS.put(entity.getUUID(), feetPos);
         } else {
-            BlockPos headPos = playerPos.above();
+            BlockPos headPos = feetPos.above();
             BlockState headState = level.getBlockState(headPos);
             // If both feet and head are blocked, no light is placed and the old map entry stays.
             if (headState.isAir() || headState.is(Blocks.LIGHT)) {
                 BlockState lightState = Blocks.LIGHT.defaultBlockState().setValue(LightBlock.LEVEL, lightLevel);
                 level.setBlock(headPos, lightState, 3);
-                LIGHT_POSITIONS.put(player.getUUID(), headPos);
+                LIGHT_POSITIONS.put(entity.getUUID(), headPos);
             }
         }
     }
 
-    private static void removeLight(LivingEntity player) {
-        ServerLevel level = (ServerLevel) player.level();
-        BlockPos pos = LIGHT_POSITIONS.remove(player.getUUID());
+    private static void removeLight(LivingEntity entity) {
+        ServerLevel level = (ServerLevel) entity.level();
+        BlockPos pos = LIGHT_POSITIONS.remove(entity.getUUID());
         if (pos != null) {
             removeLightAt(level, pos);
         }
