@@ -12,6 +12,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LightBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -106,7 +107,7 @@ public class RadiantLight extends MobEffect {
         // and clients.
         if (state.isAir() || state.is(Blocks.LIGHT)) {
             BlockState lightState = Blocks.LIGHT.defaultBlockState().setValue(LightBlock.LEVEL, lightLevel);
-            level.setBlock(feetPos, lightState, 3);
+            level.setBlock(feetPos, lightState, Block.UPDATE_ALL);
             LIGHT_POSITIONS.put(entity.getUUID(), feetPos);
         } else {
             BlockPos headPos = feetPos.above();
@@ -114,7 +115,7 @@ public class RadiantLight extends MobEffect {
             // If both feet and head are blocked, no light is placed and the old map entry stays.
             if (headState.isAir() || headState.is(Blocks.LIGHT)) {
                 BlockState lightState = Blocks.LIGHT.defaultBlockState().setValue(LightBlock.LEVEL, lightLevel);
-                level.setBlock(headPos, lightState, 3);
+                level.setBlock(headPos, lightState, Block.UPDATE_ALL);
                 LIGHT_POSITIONS.put(entity.getUUID(), headPos);
             }
         }
