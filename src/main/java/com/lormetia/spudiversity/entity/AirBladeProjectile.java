@@ -31,7 +31,7 @@ public class AirBladeProjectile extends Projectile {
     private static final int MAX_LIFETIME = 400;
     private static final int MAX_PENETRATION = 3;
 
-    private float damageMultiplier = 1.0f;
+    private float damage = 1.0f;
     private int penetrationCount = 0;
     private final Set<UUID> hitEntities = new HashSet<>();
     private UUID ownerUUID;
@@ -42,10 +42,10 @@ public class AirBladeProjectile extends Projectile {
         this.noPhysics = true;
     }
 
-    public AirBladeProjectile(Level level, LivingEntity owner, float damageMultiplier) {
+    public AirBladeProjectile(Level level, LivingEntity owner, float damage) {
         this(SpEntities.AIR_BLADE.get(), level);
         setOwner(owner);
-        this.damageMultiplier = damageMultiplier;
+        this.damage = damage;
 
         // 设置初始位置和速度
         setPos(owner.getX(), owner.getEyeY(), owner.getZ());
@@ -136,9 +136,6 @@ public class AirBladeProjectile extends Projectile {
 
         // 应用伤害
         if (owner != null) {
-            // The multiplier is used directly as the damage amount, not scaled from anything.
-            float damage = damageMultiplier;
-
             DamageSource damageSource = damageSources().playerAttack(owner instanceof Player ? (Player)owner : null);
             // Clears the hit cooldown so the target cannot ignore this damage because it was hurt
             // recently.
