@@ -201,7 +201,7 @@ public class AirBladeProjectile extends Projectile {
      * The projectile cannot be damaged, and it is not pickable either.
      */
     @Override
-    public boolean hurt(DamageSource damageSource, float v) {
+    public boolean hurt(DamageSource damageSource, float amount) {
         return false;
     }
 }
