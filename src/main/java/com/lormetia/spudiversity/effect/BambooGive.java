@@ -27,8 +27,8 @@ import net.minecraft.world.phys.Vec3;
  * mid-air jump per landing.
  */
 public class BambooGive extends MobEffect {
-    private static final ResourceLocation UUID_BAMBOO = ResourceLocation.fromNamespaceAndPath("spudiversity", "bamboo_give_strength");
-    private static final ResourceLocation UUID_JUMP_BOOST = ResourceLocation.fromNamespaceAndPath("spudiversity", "bamboo_give_jump");
+    private static final ResourceLocation ATTACK_BOOST_ID = ResourceLocation.fromNamespaceAndPath("spudiversity", "bamboo_give_strength");
+    private static final ResourceLocation JUMP_BOOST_ID = ResourceLocation.fromNamespaceAndPath("spudiversity", "bamboo_give_jump");
 
     // 存储玩家是否已使用二段跳的Map（弱引用避免内存泄漏）
     // Synchronized: in single player the server and client threads both tick the effect.
@@ -48,8 +48,8 @@ public class BambooGive extends MobEffect {
         AttributeInstance attackAttr = attributes.getInstance(Attributes.ATTACK_DAMAGE);
         AttributeInstance jumpAttr = attributes.getInstance(Attributes.JUMP_STRENGTH);
 
-        if (attackAttr != null) attackAttr.removeModifier(UUID_BAMBOO);
-        if (jumpAttr != null) jumpAttr.removeModifier(UUID_JUMP_BOOST);
+        if (attackAttr != null) attackAttr.removeModifier(ATTACK_BOOST_ID);
+        if (jumpAttr != null) jumpAttr.removeModifier(JUMP_BOOST_ID);
     }
 
     @Override
@@ -59,20 +59,20 @@ public class BambooGive extends MobEffect {
         if (attackAttr != null) {
             // The same id is added again every tick, so the previous modifier is removed first to
             // avoid adding that id twice.
-            attackAttr.removeModifier(UUID_BAMBOO);
+            attackAttr.removeModifier(ATTACK_BOOST_ID);
             // Adds 30% of base attack per level. Amplifier 0 gives +30% and amplifier 1 gives
             // +60%.
             attackAttr.addTransientModifier(new AttributeModifier(
-                    UUID_BAMBOO, 0.3 * (amplifier + 1), AttributeModifier.Operation.ADD_MULTIPLIED_BASE
+                    ATTACK_BOOST_ID, 0.3 * (amplifier + 1), AttributeModifier.Operation.ADD_MULTIPLIED_BASE
             ));
         }
 
         AttributeInstance jumpAttr = entity.getAttribute(Attributes.JUMP_STRENGTH);
         if (jumpAttr != null) {
-            jumpAttr.removeModifier(UUID_JUMP_BOOST);
+            jumpAttr.removeModifier(JUMP_BOOST_ID);
             // Jump gets a flat +50% of base, whatever the amplifier.
             jumpAttr.addTransientModifier(new AttributeModifier(
-                    UUID_JUMP_BOOST, 0.5, AttributeModifier.Operation.ADD_MULTIPLIED_BASE
+                    JUMP_BOOST_ID, 0.5, AttributeModifier.Operation.ADD_MULTIPLIED_BASE
             ));
         }
 

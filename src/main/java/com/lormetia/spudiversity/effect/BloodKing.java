@@ -13,7 +13,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
  * Multiplies final attack damage while active.
  */
 public class BloodKing extends MobEffect {
-    private static final ResourceLocation ATTACK_DAMAGE_UUID = ResourceLocation.fromNamespaceAndPath("spudiversity","blood_strength_attack_damage");
+    private static final ResourceLocation ATTACK_DAMAGE_ID = ResourceLocation.fromNamespaceAndPath("spudiversity","blood_strength_attack_damage");
 
 
     public BloodKing() {
@@ -32,7 +32,7 @@ public class BloodKing extends MobEffect {
         // 移除攻击力加成
         AttributeInstance attr = attributes.getInstance(Attributes.ATTACK_DAMAGE);
         if (attr != null) {
-            attr.removeModifier(ATTACK_DAMAGE_UUID);
+            attr.removeModifier(ATTACK_DAMAGE_ID);
         }
     }
 
@@ -49,11 +49,11 @@ public class BloodKing extends MobEffect {
         AttributeInstance attr = entity.getAttribute(Attributes.ATTACK_DAMAGE);
         if (attr != null) {
             // 先移除已有加成，避免重复添加
-            attr.removeModifier(ATTACK_DAMAGE_UUID);
+            attr.removeModifier(ATTACK_DAMAGE_ID);
             // Multiplies the total after other modifiers. Amplifier 0 gives ×1.4 and amplifier 1
             // gives ×1.8.
             attr.addTransientModifier(new AttributeModifier(
-                    ATTACK_DAMAGE_UUID,
+                    ATTACK_DAMAGE_ID,
                     0.4 * (amplifier + 1),
                     AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL
             ));
