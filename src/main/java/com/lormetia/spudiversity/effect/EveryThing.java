@@ -35,7 +35,7 @@ public class EveryThing extends MobEffect{
     }
 
     @Override
-    public boolean applyEffectTick(LivingEntity livingEntity, int i) {
+    public boolean applyEffectTick(LivingEntity livingEntity, int amplifier) {
         if(livingEntity instanceof Player player){
             // Flying speed is set as an absolute value every tick; the expiry and removal handlers
             // below give back the default 0.05.
@@ -47,7 +47,7 @@ public class EveryThing extends MobEffect{
         if (livingEntity.level().isClientSide && livingEntity.tickCount % 10 == 0) {
             spawnEverythingParticles(livingEntity);
         }
-        return super.applyEffectTick(livingEntity, i);
+        return super.applyEffectTick(livingEntity, amplifier);
     }
 
     @Override
