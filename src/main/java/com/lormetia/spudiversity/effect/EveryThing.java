@@ -142,7 +142,7 @@ public class EveryThing extends MobEffect{
     }
 
     @SubscribeEvent
-    public static void EveryThing(LivingIncomingDamageEvent event){
+    public static void onLivingHurt(LivingIncomingDamageEvent event){
         LivingEntity entity = event.getEntity();
         // Copies the active effects into a list before looping over them.
         List<MobEffectInstance> mobEffects = entity.getActiveEffects().stream().toList();
