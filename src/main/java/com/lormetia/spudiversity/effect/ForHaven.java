@@ -45,8 +45,7 @@ public class ForHaven extends MobEffect {
                     // With stage 1 and Powerrange 1, this passes dayTime + 1 and leaves the stage
                     // at 11. The next call passes + 11.
                     long currentTime = serverLevel.getDayTime();
-                    long smoothFactor = accelerationStage;
-                    ((ILevel) (Object) serverLevel.dimensionType()).updateTimeOfDay(currentTime + smoothFactor);
+                    ((ILevel) (Object) serverLevel.dimensionType()).updateTimeOfDay(currentTime + accelerationStage);
                     accelerationStage += Powerrange *10;
                 }
             }
@@ -81,8 +80,7 @@ public class ForHaven extends MobEffect {
                 // before the extra offset.
                 serverLevel.setDayTime(currentDayTime  + 24000);
                 long currentTime = serverLevel.getDayTime();
-                long smoothFactor = accelerationStage;
-                ((ILevel) (Object) serverLevel.dimensionType()).updateTimeOfDay(currentTime + smoothFactor);
+                ((ILevel) (Object) serverLevel.dimensionType()).updateTimeOfDay(currentTime + accelerationStage);
                 accelerationStage += ForHaven.Powerrange *10;
             }else if(serverLevel.players().stream().noneMatch(other -> other.hasEffect(SpEffect.ForHaven))){
                 Returnner.setDois(false);
