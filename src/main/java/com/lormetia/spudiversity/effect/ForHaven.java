@@ -21,12 +21,12 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 @EventBusSubscriber
 public class ForHaven extends MobEffect {
     /**
-     * Static, so one stage is shared by every entity with the effect. It grows by Powerrange * 10
+     * Static, so one stage is shared by every entity with the effect. It grows by accelerationPower * 10
      * per step and goes back to 1 once no player in the level has the effect.
      */
     private static long accelerationStage = 1;
 
-    private static int Powerrange  = 1;
+    private static int accelerationPower  = 1;
 
     /**
      * Shared counter: every affected player's tick adds one toward the same 20.
@@ -42,11 +42,11 @@ public class ForHaven extends MobEffect {
         if(!entity.level().isClientSide){
             if(entity.level() instanceof ServerLevel serverLevel) {
                 if(entity.hasEffect(SpEffect.ForHaven)) {
-                    // With stage 1 and Powerrange 1, this passes dayTime + 1 and leaves the stage
+                    // With stage 1 and accelerationPower 1, this passes dayTime + 1 and leaves the stage
                     // at 11. The next call passes + 11.
                     long currentTime = serverLevel.getDayTime();
                     ((ILevel) (Object) serverLevel.dimensionType()).updateTimeOfDay(currentTime + accelerationStage);
-                    accelerationStage += Powerrange *10;
+                    accelerationStage += accelerationPower *10;
                 }
             }
         }
@@ -67,11 +67,11 @@ public class ForHaven extends MobEffect {
                 tickCounter++;
                 // 加速速率持续增长
                 if (tickCounter >= 20) { // 每1秒
-                    Powerrange = Math.min(Powerrange+ 1, Integer.MAX_VALUE);
+                    accelerationPower = Math.min(accelerationPower+ 1, Integer.MAX_VALUE);
                     tickCounter = 0;
                     // Only every tenth level (10, 20, 30) is announced to the player.
-                    if(Powerrange %10 == 0){
-                        player.sendSystemMessage(Component.literal(String.format("当前加速功率为%s",Powerrange)));
+                    if(accelerationPower %10 == 0){
+                        player.sendSystemMessage(Component.literal(String.format("当前加速功率为%s",accelerationPower)));
                     }
                 }
                 // 核心加速逻辑
@@ -81,10 +81,10 @@ public class ForHaven extends MobEffect {
                 serverLevel.setDayTime(currentDayTime  + 24000);
                 long currentTime = serverLevel.getDayTime();
                 ((ILevel) (Object) serverLevel.dimensionType()).updateTimeOfDay(currentTime + accelerationStage);
-                accelerationStage += ForHaven.Powerrange *10;
+                accelerationStage += ForHaven.accelerationPower *10;
             }else if(serverLevel.players().stream().noneMatch(other -> other.hasEffect(SpEffect.ForHaven))){
                 Returnner.setDois(false);
-                ForHaven.Powerrange =1;
+                ForHaven.accelerationPower =1;
                 accelerationStage = 1;
             }
         }
