@@ -14,7 +14,7 @@ import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 @EventBusSubscriber()
 public class ToolTipEvent {
     @SubscribeEvent
-    public static void ToolTipEvent(ItemTooltipEvent event) {
+    public static void onItemTooltip(ItemTooltipEvent event) {
         // Blacklisted items get no added lines at all, not even the base tooltip.
         if (isItemInBlacklist(event.getItemStack().getItem())) {
             return;
