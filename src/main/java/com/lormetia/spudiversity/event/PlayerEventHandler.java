@@ -186,16 +186,16 @@ public class PlayerEventHandler {
      * Apply 50% max health boost.
      */
     private static void applyHealthBoost(Player player, ResourceLocation id) {
-        var armorAttr = player.getAttribute(Attributes.MAX_HEALTH);
-        if (armorAttr != null) {
+        var healthAttr = player.getAttribute(Attributes.MAX_HEALTH);
+        if (healthAttr != null) {
             float oldMax = player.getMaxHealth();
             float oldHealth = player.getHealth();
             // Removing the modifier first means a repeated apply never stacks a second one under
             // the same id.
-            armorAttr.removeModifier(id);
+            healthAttr.removeModifier(id);
             // ADD_MULTIPLIED_TOTAL with 0.5 scales the final max health by 1.5. For example, 20
             // becomes 30.
-            armorAttr.addTransientModifier(new AttributeModifier(
+            healthAttr.addTransientModifier(new AttributeModifier(
                     id,
                     0.5,
                     AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL
@@ -217,9 +217,9 @@ public class PlayerEventHandler {
      * Remove health boost
      */
     private static void removeHealthBoost(Player player, ResourceLocation id) {
-        var armorAttr = player.getAttribute(Attributes.MAX_HEALTH);
-        if (armorAttr != null) {
-            armorAttr.removeModifier(id);
+        var healthAttr = player.getAttribute(Attributes.MAX_HEALTH);
+        if (healthAttr != null) {
+            healthAttr.removeModifier(id);
             float reducedMax = player.getMaxHealth();
             // Current health is clamped to the lower max. Health below it is left as it is.
             if (player.getHealth() > reducedMax) {
