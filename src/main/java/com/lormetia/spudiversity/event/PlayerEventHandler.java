@@ -31,7 +31,7 @@ public class PlayerEventHandler {
      * Both ids name transient MAX_HEALTH modifiers. The two boosts are tracked and removed
      * independently, so each needs its own id.
      */
-    private static final ResourceLocation DEFENSE_BOOST_ID = 
+    private static final ResourceLocation DRAGON_BOOST_ID = 
         ResourceLocation.fromNamespaceAndPath("spudiversity", "dragon_potato");
     private static final ResourceLocation STAR_BOOST_ID =
         ResourceLocation.fromNamespaceAndPath("spudiversity", "star_potato");
@@ -163,9 +163,9 @@ public class PlayerEventHandler {
             Boolean previousDragon = DRAGON_BOOST_APPLIED.get(player);
             if (previousDragon == null || previousDragon != dragonActive) {
                 if (dragonActive) {
-                    applyHealthBoost(player, DEFENSE_BOOST_ID);
+                    applyHealthBoost(player, DRAGON_BOOST_ID);
                 } else {
-                    removeHealthBoost(player, DEFENSE_BOOST_ID);
+                    removeHealthBoost(player, DRAGON_BOOST_ID);
                 }
                 DRAGON_BOOST_APPLIED.put(player, dragonActive);
             }
