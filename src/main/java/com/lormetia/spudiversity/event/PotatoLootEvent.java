@@ -145,7 +145,7 @@ public class PotatoLootEvent {
         if(event.getState().getBlock() == Blocks.POTATOES && event.getState().getValue(CropBlock.AGE) == 7) {
         //5%概率
             if(RANDOM.nextFloat() < 0.05f){
-                Level level = (Level) (Object)event.getLevel();
+                Level level = (Level) event.getLevel();
                 if (!level.isClientSide()) {
                     // The item is spawned at the block centre, with 0.5 added on each axis.
                     level.addFreshEntity(new ItemEntity(level,
