@@ -443,9 +443,9 @@ public class PotatoLootEvent {
 
             // The world's total game time in ticks is compared with a fixed threshold. Before that
             // point, eating the potato gives nothing.
-            float GameTime = player.level().getGameTime();
+            float gameTime = player.level().getGameTime();
             int requiredTicks = 356400;
-            if (GameTime < requiredTicks) {
+            if (gameTime < requiredTicks) {
                 return;
             }
 
