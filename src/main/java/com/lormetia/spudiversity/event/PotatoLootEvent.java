@@ -54,7 +54,7 @@ public class PotatoLootEvent {
      * This is the key of the one-time flag inside the "PlayerPersisted" compound. In spite of the
      * method name, the gift is triggered by right-clicking any entity, not by logging in.
      */
-    private static final String HAS_RECEIVED_FIRST_DIAMOND_TAG = "onPlayerLoggedInGetNonamePotato";
+    private static final String RECEIVED_NONAME_POTATO_TAG = "onPlayerLoggedInGetNonamePotato";
     private static final Random RANDOM = new Random();
 
     @SubscribeEvent
@@ -65,10 +65,10 @@ public class PotatoLootEvent {
             // after every change or the flag would be lost.
             CompoundTag playerData = persistentData.getCompound("PlayerPersisted");
 
-            if (!playerData.getBoolean(HAS_RECEIVED_FIRST_DIAMOND_TAG)) {
+            if (!playerData.getBoolean(RECEIVED_NONAME_POTATO_TAG)) {
                 ItemStack potato = new ItemStack(SpPotato.NONAME_POTATO.get(), 1);
                 if (player.getInventory().add(potato)) {
-                    playerData.putBoolean(HAS_RECEIVED_FIRST_DIAMOND_TAG, true);
+                    playerData.putBoolean(RECEIVED_NONAME_POTATO_TAG, true);
                     persistentData.put("PlayerPersisted", playerData);
 
                     player.playSound(SoundEvents.ITEM_PICKUP, 1.0F, 1.0F);
@@ -77,7 +77,7 @@ public class PotatoLootEvent {
                     player.drop(potato, false);
                     // The flag is set on this path as well, so the potato is handed out only once
                     // whether it went into the inventory or was dropped.
-                    playerData.putBoolean(HAS_RECEIVED_FIRST_DIAMOND_TAG, true);
+                    playerData.putBoolean(RECEIVED_NONAME_POTATO_TAG, true);
                     persistentData.put("PlayerPersisted", playerData);
                 }
             }
