@@ -52,13 +52,13 @@ import net.neoforged.neoforge.event.level.BlockEvent;
 public class PotatoLootEvent {
     /**
      * This is the key of the one-time flag inside the "PlayerPersisted" compound. In spite of the
-     * method name, the gift is triggered by right-clicking any entity, not by logging in.
+     * key's name, the gift is triggered by right-clicking any entity, not by logging in.
      */
     private static final String RECEIVED_NONAME_POTATO_TAG = "onPlayerLoggedInGetNonamePotato";
     private static final Random RANDOM = new Random();
 
     @SubscribeEvent
-    public static void onPlayerLoggedInGetNonamePotato(PlayerInteractEvent.EntityInteract event) {
+    public static void onEntityInteractGetNonamePotato(PlayerInteractEvent.EntityInteract event) {
         if (event.getEntity() instanceof ServerPlayer player) {
             CompoundTag persistentData = player.getPersistentData();
             // getCompound gives back an empty tag when the key is absent, so the tag is put back
