@@ -63,7 +63,7 @@ public class ForHaven extends MobEffect {
         if(event.getEntity().level() instanceof ServerLevel serverLevel) {
             Player player = event.getEntity();
             if (player.hasEffect(SpEffect.ForHaven)) {
-                Returnner.setDois(true);
+                Returnner.setTimeAccelerating(true);
                 tickCounter++;
                 // 加速速率持续增长
                 if (tickCounter >= 20) { // 每1秒
@@ -83,7 +83,7 @@ public class ForHaven extends MobEffect {
                 ((ILevel) (Object) serverLevel.dimensionType()).updateTimeOfDay(currentTime + accelerationStage);
                 accelerationStage += ForHaven.accelerationPower *10;
             }else if(serverLevel.players().stream().noneMatch(other -> other.hasEffect(SpEffect.ForHaven))){
-                Returnner.setDois(false);
+                Returnner.setTimeAccelerating(false);
                 ForHaven.accelerationPower =1;
                 accelerationStage = 1;
             }

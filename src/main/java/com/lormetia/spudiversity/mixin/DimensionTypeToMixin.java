@@ -29,7 +29,7 @@ public abstract class DimensionTypeToMixin  implements ILevel {
     @Inject(method = "timeOfDay", at = @At("HEAD"), cancellable = true)
     public void updateTimeOfDay(long originTime, CallbackInfoReturnable<Float> cir) {
         // While Returnner is off, vanilla timeOfDay runs unchanged.
-        if(Returnner.getDois())
+        if(Returnner.getTimeAccelerating())
         {
             // A fixed dimension time replaces the passed-in time, but a set dayTimeTarget
             // overrides both.

@@ -6,5 +6,5 @@ public interface ILevel {
     /**
      * Boxed return type, so callers that unbox it must allow for null.
      */
-    Boolean dois();
+    Boolean timeAccelerating();
 }

@@ -2,27 +2,27 @@ package com.lormetia.spudiversity.util;
 
 public class Returnner {
     /**
-     * A static flag shared across the whole JVM that starts false. setDois accepts null, so
-     * getDois can return null.
+     * A static flag shared across the whole JVM that starts false. setTimeAccelerating accepts
+     * null, so getTimeAccelerating can return null.
      */
-    private static Boolean dois = false;
+    private static Boolean timeAccelerating = false;
 
 
     /**
-     * Getter method for the property <tt>dois</tt>
+     * Getter method for the property <tt>timeAccelerating</tt>
      *
      * @return Boolean
      */
-    public static Boolean getDois() {
-        return dois;
+    public static Boolean getTimeAccelerating() {
+        return timeAccelerating;
     }
 
     /**
-     * Setter method for property <tt>dois</tt>
+     * Setter method for property <tt>timeAccelerating</tt>
      *
-     * @param dois value to be assigned to dois
+     * @param timeAccelerating value to be assigned to timeAccelerating
      */
-    public static void setDois(Boolean dois) {
-        Returnner.dois = dois;
+    public static void setTimeAccelerating(Boolean timeAccelerating) {
+        Returnner.timeAccelerating = timeAccelerating;
     }
 }
