@@ -544,14 +544,14 @@ public class CnLangUtil {
      * spudiversity key. There is no range check: -1 yields "tooltip_-1", and a null entry throws
      * at getId().
      */
-    public static String FastMakeItemTooltip(RegistryEntry<Item, ? extends Item> item, int nummber) {
+    public static String FastMakeItemTooltip(RegistryEntry<Item, ? extends Item> item, int number) {
         // Index 0 is the only one without a numeric suffix, so this helper never produces
         // "tooltip_0". Code that reads these keys must build them the same way or the lookup
         // misses.
-        if (nummber == 0) {
+        if (number == 0) {
             return "item.spudiversity." + item.getId().getPath() + ".tooltip";
         } else {
-            return "item.spudiversity." + item.getId().getPath() + ".tooltip_" + nummber;
+            return "item.spudiversity." + item.getId().getPath() + ".tooltip_" + number;
         }
     }
 }

@@ -576,15 +576,15 @@ public class LangUtil {
      * "tooltip_-1", and nothing checks the index against a line count. A null entry throws
      * NullPointerException at getId.
      */
-    public static String FastMakeItemTooltip(RegistryEntry<Item,? extends Item> item,int nummber){
+    public static String FastMakeItemTooltip(RegistryEntry<Item,? extends Item> item,int number){
         // Index 0 maps to the bare ".tooltip" key with no suffix. A hand-written
         // "item.spudiversity.<path>.tooltip" key, like the ones above, is therefore the same key
         // as index 0 for that item.
-        if(nummber==0){
+        if(number==0){
             // The namespace segment is fixed as "spudiversity" and is not read from the id. An
             // entry registered under another namespace would still get a "spudiversity" key.
             return "item.spudiversity." + item.getId().getPath() + ".tooltip";
-        }else return "item.spudiversity." + item.getId().getPath() + ".tooltip_"+nummber;
+        }else return "item.spudiversity." + item.getId().getPath() + ".tooltip_"+number;
     }
 
 }
