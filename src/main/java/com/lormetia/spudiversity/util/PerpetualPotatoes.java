@@ -17,7 +17,6 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Shared tooltip helpers for the perpetual potatoes: style factories and
@@ -105,7 +104,7 @@ public class PerpetualPotatoes {
         if (entry == null) entry = OFF_SLOT.get(crystalType);
         if (entry == null) return Component.literal(crystalType).withStyle(ChatFormatting.DARK_GRAY);
         // A one-item stack is built only to read the item's display name.
-        return new ItemStack((ItemLike) entry.get()).getHoverName();
+        return new ItemStack(entry.get()).getHoverName();
     }
 
     public static void appendActiveStatus(List<Component> tooltip, boolean showOffSlot) {
