@@ -34,8 +34,8 @@ public class LangUtil {
         // argument.
         REGISTRATE.addRawLang("tooltip.spudiversity.perpetual.shift_hint", "Press %s to view effects and acquisition");
         REGISTRATE.addRawLang("tooltip.spudiversity.perpetual.shift_hint_values", "Press %s to view exact values");
-        // One %s argument, the name of the active perpetual potato. Line 26 takes the same for the
-        // independent slot.
+        // One %s argument, the name of the active perpetual potato. The off_active key takes the
+        // same for the independent slot.
         REGISTRATE.addRawLang("tooltip.spudiversity.perpetual.active", "Active perpetual potato: %s");
         REGISTRATE.addRawLang("tooltip.spudiversity.perpetual.none", "No perpetual potato is currently active");
         REGISTRATE.addRawLang("tooltip.spudiversity.perpetual.off_active", "Independent slot active: %s");
@@ -405,8 +405,8 @@ public class LangUtil {
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpPotato.Potato36, 0), "\"Potato Security Guard at your service\"");
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpPotato.Potato36, 1), "While worn, gain the following effects:");
         // Text only. The worked rule reads as 1% more damage per 1% memory used, so at 40% memory
-        // damage would show as x1.4. The actual multiplier comes from code that fills the %s on
-        // line 38.
+        // damage would show as x1.4. The actual multiplier comes from code that fills the %s of
+        // the memory_now key.
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpPotato.Potato36, 2), "1. Damage increased by 1% for every 1% memory usage");
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpPotato.Potato36, 3), "2. 25% chance to trigger \"Damage Boost Cleanup\" on attack");
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpPotato.Potato36, 4), "3. Non-magic, non-fire attacks deal an additional 5% magic damage");
@@ -466,14 +466,14 @@ public class LangUtil {
         // universe_potato
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpAvaPotato.UniversePotato, 0), "\"Seeing this potato, you have felt a part of the power that governs the universe\"");
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpAvaPotato.UniversePotato, 1), "Permanently effective upon consumption:");
-        // Lines 407 to 410 each take one %s argument, a word filled in by the code that shows
+        // Indices 2 to 5 each take one %s argument, a word filled in by the code that shows
         // them.
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpAvaPotato.UniversePotato, 2), "1. Boundless power will %s your attack damage greatly increased");
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpAvaPotato.UniversePotato, 3), "2. Your standing is elevated; all creatures of lower standing than you will have their damage dealt to you %s");
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpAvaPotato.UniversePotato, 4), "3. You gain a trace of that sword's power; your melee damage will synchronize with the Apocrypha's %s");
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpAvaPotato.UniversePotato, 5), "4. Boundless vitality has completely %s your ascended body; your life force is greatly increased");
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpAvaPotato.UniversePotato, 6), "Your greed... is endless");
-        // Lines 412 to 415 state the figures behind lines 407 to 410. "6x base (+500%)" means a
+        // Indices 7 to 10 state the figures behind indices 2 to 5. "6x base (+500%)" means a
         // base of 10 becomes 60. These are display text only.
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpAvaPotato.UniversePotato, 7), "1. Attack damage increased to 6x base (+500%)");
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpAvaPotato.UniversePotato, 8), "2. All damage taken reduced by 50%");
@@ -544,8 +544,8 @@ public class LangUtil {
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpPotato.JijinPotato, 12), "Is the color of her finally being able to watch me in peace —");
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpPotato.JijinPotato, 13), "That is her last wish.");
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpPotato.JijinPotato, 14), "\"Don't look for me, I'm always here, where the sky clears.\"");
-        // Indices 15 and 16 are the acquisition lines. Line 477's key names the hint for them, and
-        // lines 467 to 473 are the story text named by line 476.
+        // Indices 15 and 16 are the acquisition lines. The tooltip_shift key names the hint for
+        // them, and indices 8 to 14 are the story text named by the tooltip_alt key.
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpPotato.JijinPotato, 15), "After your playtime exceeds 99 hours");
         REGISTRATE.addRawLang(FastMakeItemTooltip(SpPotato.JijinPotato, 16), "Wear \"Cake King Potato\" and consume \"Tangxing Potato\" to obtain");
         // Both keys take one %s argument. The single quotes around %s are shown literally.
