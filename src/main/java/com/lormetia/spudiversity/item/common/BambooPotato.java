@@ -18,11 +18,10 @@ public class BambooPotato extends Item {
 
     @Override
     public ItemStack finishUsingItem(ItemStack stack, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if(player != null) {
+        if(entity != null) {
             // Applied before super consumes the item, so the last item of a stack still grants the
             // effect.
-            FastMakeEntityUtil.FastEffectByMinute(player, SpEffect.BambooGive, 1, 3);
+            FastMakeEntityUtil.FastEffectByMinute(entity, SpEffect.BambooGive, 1, 3);
         }
 
         return super.finishUsingItem(stack, world, entity);

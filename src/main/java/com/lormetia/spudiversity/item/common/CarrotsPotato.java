@@ -15,11 +15,10 @@ public class CarrotsPotato extends Item {
 
     @Override
     public ItemStack finishUsingItem(ItemStack stack, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if(player != null) {
+        if(entity != null) {
             // 20 * 15 = 300 ticks, 15 seconds at 20 ticks per second. Amplifier 0 is level I.
-            player.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, 20 * 15,0));
-            player.addEffect(new MobEffectInstance(MobEffects.JUMP, 20 * 15,0));
+            entity.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, 20 * 15,0));
+            entity.addEffect(new MobEffectInstance(MobEffects.JUMP, 20 * 15,0));
         }
 
         return super.finishUsingItem(stack, world, entity);

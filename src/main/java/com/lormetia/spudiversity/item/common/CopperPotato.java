@@ -17,10 +17,9 @@ public class CopperPotato extends Item {
     }
     @Override
     public ItemStack finishUsingItem(ItemStack stack, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if(player != null) {
+        if(entity != null) {
             // 20 * 90 = 1800 ticks, 90 seconds. Amplifier 0 is level I.
-            player.addEffect(new MobEffectInstance(SpEffect.CopperPotato, 20 * 90,0));
+            entity.addEffect(new MobEffectInstance(SpEffect.CopperPotato, 20 * 90,0));
         }
 
         return super.finishUsingItem(stack, world, entity);

@@ -16,11 +16,10 @@ public class DiamondPotato extends Item {
 
     @Override
     public ItemStack finishUsingItem(ItemStack item, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if (player != null) {
+        if (entity != null) {
             
             // 600 ticks at 20 per second is 30 seconds; amplifier 2 is Resistance III.
-            player.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 600, 2));
+            entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 600, 2));
             
             
         }

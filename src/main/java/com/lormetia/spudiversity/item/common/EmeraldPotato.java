@@ -19,11 +19,10 @@ public class EmeraldPotato extends Item {
     
     @Override
     public ItemStack finishUsingItem(ItemStack item, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if (player != null) {
+        if (entity != null) {
             
             // 2400 ticks at 20 per second is 2 minutes; amplifier 0 is level I.
-            player.addEffect(new MobEffectInstance(SpEffect.VillageSun, 2400, 0));
+            entity.addEffect(new MobEffectInstance(SpEffect.VillageSun, 2400, 0));
             
         }
         // The base call still runs the normal food handling and consumes the stack.

@@ -18,11 +18,10 @@ public class GoldPotato extends Item {
     
     @Override
     public ItemStack finishUsingItem(ItemStack item, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if (player != null) {
+        if (entity != null) {
             
-            player.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 2400, 0));
-            player.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 2400, 0));
+            entity.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 2400, 0));
+            entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 2400, 0));
             
         }
         // The base call still runs the normal food handling and consumes the stack.

@@ -19,12 +19,11 @@ public class IcePotato extends Item {
     
     @Override
     public ItemStack finishUsingItem(ItemStack item, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if (player != null) {
+        if (entity != null) {
             
             // Arguments 1 and 32 are passed straight to the helper; changing them changes the
             // effect.
-            FastMakeEntityUtil.FastEffect(player, SpEffect.IcePotato, 1, 32);
+            FastMakeEntityUtil.FastEffect(entity, SpEffect.IcePotato, 1, 32);
         }
         
         // The base call still runs the normal food handling and consumes the stack.

@@ -18,11 +18,10 @@ public class IronPotato extends Item {
     
     @Override
     public ItemStack finishUsingItem(ItemStack item, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if (player != null) {
+        if (entity != null) {
             
             // 400 ticks is 20 seconds; amplifier 1 is Resistance II.
-            player.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 400, 1));
+            entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 400, 1));
             
         }
         // The base call still runs the normal food handling and consumes the stack.

@@ -18,11 +18,10 @@ public class LapsPotato extends Item {
     
     @Override
     public ItemStack finishUsingItem(ItemStack item, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if (player != null) {
+        if (entity != null) {
             
             // 1800 ticks at 20 per second is 90 seconds of Water Breathing I.
-            player.addEffect(new MobEffectInstance(MobEffects.WATER_BREATHING, 1800, 0));
+            entity.addEffect(new MobEffectInstance(MobEffects.WATER_BREATHING, 1800, 0));
         }
         return super.finishUsingItem(item, world, entity);
     }

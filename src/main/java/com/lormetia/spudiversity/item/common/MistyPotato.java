@@ -20,11 +20,10 @@ public class MistyPotato extends Item {
     
     @Override
     public ItemStack finishUsingItem(ItemStack item, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if (player != null) {
+        if (entity != null) {
             
             // Effect is applied through the helper and skipped for a null entity.
-            FastMakeEntityUtil.FastEffectByMinute(player, SpEffect.Misty, 1, 3);
+            FastMakeEntityUtil.FastEffectByMinute(entity, SpEffect.Misty, 1, 3);
         }
         // The base call still runs the normal food handling and consumes the stack.
         return super.finishUsingItem(item, world, entity);

@@ -16,14 +16,13 @@ public class NetherStarPotato extends Item
     
     @Override
     public ItemStack finishUsingItem(ItemStack item, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if (player != null) {
+        if (entity != null) {
             
             // 3600 ticks at 20 per second is 3 minutes; keep all four durations equal when tuning.
-            player.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 3600, 0));
-            player.addEffect(new MobEffectInstance(MobEffects.DIG_SPEED, 3600, 0));
-            player.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 3600, 0));
-            player.addEffect(new MobEffectInstance(MobEffects.JUMP, 3600, 0));
+            entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 3600, 0));
+            entity.addEffect(new MobEffectInstance(MobEffects.DIG_SPEED, 3600, 0));
+            entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 3600, 0));
+            entity.addEffect(new MobEffectInstance(MobEffects.JUMP, 3600, 0));
             
         }
         // The base call still runs the normal food handling and consumes the stack.

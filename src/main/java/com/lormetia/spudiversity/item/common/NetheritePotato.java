@@ -18,11 +18,10 @@ public class NetheritePotato extends Item {
     
     @Override
     public ItemStack finishUsingItem(ItemStack item, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if (player != null) {
+        if (entity != null) {
             
             // 1200 ticks is 60 seconds; amplifier 3 is Resistance IV, the highest level here.
-            player.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 1200, 3));
+            entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 1200, 3));
             
         }
         // The base call still runs the normal food handling and consumes the stack.

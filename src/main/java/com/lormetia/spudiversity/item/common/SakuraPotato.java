@@ -27,18 +27,17 @@ public class SakuraPotato extends Item
     
     @Override
     public ItemStack finishUsingItem(ItemStack item, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if (player != null) {
+        if (entity != null) {
             
-            FastMakeEntityUtil.FastEffectByMinute(player, SpEffect.SakuraFantasy, 1, 3);
+            FastMakeEntityUtil.FastEffectByMinute(entity, SpEffect.SakuraFantasy, 1, 3);
         }
         //蛋糕王的归来
-        if (player instanceof ServerPlayer serverPlayer) {
+        if (entity instanceof ServerPlayer serverPlayer) {
             
             
             // Stats are read only on the server side, so clients never run the exchange.
             int deathTime = serverPlayer.getStats().getValue(Stats.CUSTOM.get(Stats.DEATHS));
-            boolean isHardcore = player.level().getLevelData().isHardcore();
+            boolean isHardcore = entity.level().getLevelData().isHardcore();
             if (isHardcore) {
                 // Forcing 9000 clears the 100 death threshold, so any hardcore player qualifies.
                 deathTime = 9000;
@@ -46,10 +45,10 @@ public class SakuraPotato extends Item
             
             // All three must hold: over 100 deaths, CakeKingPotato worn in a curio slot, and
             // the_end_core held in the offhand.
-            if (deathTime > 100 && CurioCompat.hasItemInCurio(player, (Item) SpPotato.CakeKingPotato.get()) && player.getOffhandItem().is((Item) SpItem.the_end_core.get())) {
-                player.getOffhandItem().shrink(1);
+            if (deathTime > 100 && CurioCompat.hasItemInCurio(entity, (Item) SpPotato.CakeKingPotato.get()) && entity.getOffhandItem().is((Item) SpItem.the_end_core.get())) {
+                entity.getOffhandItem().shrink(1);
                 // The cost is 10% of max health, so 20 max health takes 2 damage.
-                FastMakeEntityUtil.FastHurt(player, player, player.getMaxHealth() * 0.1f, DamageTypes.FELL_OUT_OF_WORLD);
+                FastMakeEntityUtil.FastHurt(entity, entity, entity.getMaxHealth() * 0.1f, DamageTypes.FELL_OUT_OF_WORLD);
                 // Takes 30 levels, stopping at 0.
                 serverPlayer.giveExperienceLevels(-30);
                 ItemStack potato = new ItemStack((ItemLike) SpPotato.TangxingPotato.get(), 1);
