@@ -37,14 +37,13 @@ public class EveryThingPotato extends Item {
 
     @Override
     public ItemStack finishUsingItem(ItemStack pStack, Level pLevel, LivingEntity pEntityLiving) {
-        var player = pEntityLiving;
-        if(player!=null){
+        if(pEntityLiving!=null){
             // The effects are added before super.finishUsingItem applies the food and takes one
             // item from the stack.
-            FastMakeEntityUtil.FastEffectByMinute(player, SpEffect.EveryThing, 1,5*60);
-            FastMakeEntityUtil.FastEffectByMinute(player, MobEffects.SATURATION, 5,5*60);
-            FastMakeEntityUtil.FastEffectByMinute(player, MobEffects.REGENERATION, 5,5*60);
-            FastMakeEntityUtil.FastEffectByMinute(player, MobEffects.FIRE_RESISTANCE, 5,5*60);
+            FastMakeEntityUtil.FastEffectByMinute(pEntityLiving, SpEffect.EveryThing, 1,5*60);
+            FastMakeEntityUtil.FastEffectByMinute(pEntityLiving, MobEffects.SATURATION, 5,5*60);
+            FastMakeEntityUtil.FastEffectByMinute(pEntityLiving, MobEffects.REGENERATION, 5,5*60);
+            FastMakeEntityUtil.FastEffectByMinute(pEntityLiving, MobEffects.FIRE_RESISTANCE, 5,5*60);
         }
         return super.finishUsingItem(pStack, pLevel, pEntityLiving);
     }

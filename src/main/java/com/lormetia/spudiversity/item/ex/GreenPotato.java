@@ -24,17 +24,15 @@ public class GreenPotato extends Item {
         // 施加药水效果
 
 
-        LivingEntity player = (LivingEntity)entity;
-
         // Applies to any living eater, not only players, and there is no isClientSide check.
-        if (player != null) {
-            player.addEffect(new MobEffectInstance(SpEffect.RainBow, 600, 0)); // 添加彩虹效果，持续30秒
+        if (entity != null) {
+            entity.addEffect(new MobEffectInstance(SpEffect.RainBow, 600, 0)); // 添加彩虹效果，持续30秒
             // Amplifier 4 shows as level V and 2 as level III. All five effects last the same 600
             // ticks.
-            player.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 600,4));
-            player.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 600,2));
-            player.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 600,2));
-            player.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 600,2));
+            entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 600,4));
+            entity.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 600,2));
+            entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 600,2));
+            entity.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 600,2));
         }
         return super.finishUsingItem(stack, world, entity);
     }

@@ -32,11 +32,10 @@ public class SuperPotato extends Item {
 
     @Override
     public ItemStack finishUsingItem(ItemStack pStack, Level pLevel, LivingEntity pEntityLiving) {
-        var player = pEntityLiving;
-        if(player!=null){
+        if(pEntityLiving!=null){
            // 2400 ticks is 2 minutes at amplifier 0, which is level I. It is added before super
            // applies the food and takes one item.
-           player.addEffect(new MobEffectInstance(SpEffect.NoMobsBooby,2400,0));
+           pEntityLiving.addEffect(new MobEffectInstance(SpEffect.NoMobsBooby,2400,0));
         }
             return super.finishUsingItem(pStack, pLevel, pEntityLiving);
     }

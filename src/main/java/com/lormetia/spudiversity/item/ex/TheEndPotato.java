@@ -33,11 +33,10 @@ import net.minecraft.world.level.Level;
 
         @Override
         public ItemStack finishUsingItem(ItemStack pStack, Level pLevel, LivingEntity pEntityLiving) {
-            var player = pEntityLiving;
-            if(player!=null){
+            if(pEntityLiving!=null){
                 // The effect is added before super applies the food and takes one item from the
                 // stack.
-                FastMakeEntityUtil.FastEffectByMinute(player, SpEffect.WeAreNull, 1,5*60);
+                FastMakeEntityUtil.FastEffectByMinute(pEntityLiving, SpEffect.WeAreNull, 1,5*60);
             }
                 return super.finishUsingItem(pStack, pLevel, pEntityLiving);
         }
