@@ -13,7 +13,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 /**
@@ -45,13 +44,13 @@ public class SakuraPotato extends Item
             
             // All three must hold: over 100 deaths, CakeKingPotato worn in a curio slot, and
             // the_end_core held in the offhand.
-            if (deathTime > 100 && CurioCompat.hasItemInCurio(entity, (Item) SpPotato.CakeKingPotato.get()) && entity.getOffhandItem().is((Item) SpItem.the_end_core.get())) {
+            if (deathTime > 100 && CurioCompat.hasItemInCurio(entity, SpPotato.CakeKingPotato.get()) && entity.getOffhandItem().is(SpItem.the_end_core.get())) {
                 entity.getOffhandItem().shrink(1);
                 // The cost is 10% of max health, so 20 max health takes 2 damage.
                 FastMakeEntityUtil.FastHurt(entity, entity, entity.getMaxHealth() * 0.1f, DamageTypes.FELL_OUT_OF_WORLD);
                 // Takes 30 levels, stopping at 0.
                 serverPlayer.giveExperienceLevels(-30);
-                ItemStack potato = new ItemStack((ItemLike) SpPotato.TangxingPotato.get(), 1);
+                ItemStack potato = new ItemStack(SpPotato.TangxingPotato.get(), 1);
                 // If the inventory is full, the new potato drops at the player.
                 if (!serverPlayer.getInventory().add(potato)) {
                     serverPlayer.drop(potato, false);
