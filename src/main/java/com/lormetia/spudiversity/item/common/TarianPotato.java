@@ -7,10 +7,8 @@ import com.lormetia.spudiversity.util.NuclearExplosionScheduler;
 import com.lormetia.spudiversity.util.lang.LangUtil;
 
 import java.util.List;
-import java.util.function.UnaryOperator;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.Style;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -51,8 +49,8 @@ public class TarianPotato extends Item {
     @Override
     public void appendHoverText(ItemStack pStack, TooltipContext pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
         // Fixed RGB colours: pink for the first line, light cyan for the second.
-        pTooltipComponents.add(Component.translatable(LangUtil.FastMakeItemTooltip(SpPotato.TarianPotato, 0)).withStyle((UnaryOperator<Style>) style -> style.withColor(0xFFB2FE)));
-        pTooltipComponents.add(Component.translatable(LangUtil.FastMakeItemTooltip(SpPotato.TarianPotato, 1)).withStyle((UnaryOperator<Style>) style -> style.withColor(0xB2F9FF)));
+        pTooltipComponents.add(Component.translatable(LangUtil.FastMakeItemTooltip(SpPotato.TarianPotato, 0)).withStyle(style -> style.withColor(0xFFB2FE)));
+        pTooltipComponents.add(Component.translatable(LangUtil.FastMakeItemTooltip(SpPotato.TarianPotato, 1)).withStyle(style -> style.withColor(0xB2F9FF)));
         
         // The third line is flattened to its plain translated string before the gradient is
         // applied, so only the wave rainbow colouring remains.
