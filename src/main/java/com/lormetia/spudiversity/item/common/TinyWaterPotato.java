@@ -75,7 +75,7 @@ public class TinyWaterPotato extends PotatoItemBase {
         // Attributes, effects, healing and damage are applied only on the server side.
         if (player.level().isClientSide) return;
 
-        PlayerPermanentAbilities store = (PlayerPermanentAbilities) player.getCapability(PlayerPermanentAbilities.CAPABILITY);
+        PlayerPermanentAbilities store = player.getCapability(PlayerPermanentAbilities.CAPABILITY);
         // Players without the ability store are skipped entirely, including the cleanup below.
         if (store == null) return;
 
