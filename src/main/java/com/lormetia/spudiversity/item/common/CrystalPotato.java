@@ -92,9 +92,9 @@ public class CrystalPotato extends PotatoItemBase {
         } else {
             // When the potato is not active, both modifiers are removed every tick; removing an
             // absent modifier has no effect.
-            AttributeInstance armorAttr = player.getAttribute(Attributes.LUCK);
-            if (armorAttr != null) {
-                armorAttr.removeModifier(CRYSTAL_POTATO_ID);
+            AttributeInstance luckAttr = player.getAttribute(Attributes.LUCK);
+            if (luckAttr != null) {
+                luckAttr.removeModifier(CRYSTAL_POTATO_ID);
             }
             AttributeInstance healAttr = player.getAttribute(Attributes.MAX_HEALTH);
             if (healAttr != null) {
@@ -166,9 +166,9 @@ public class CrystalPotato extends PotatoItemBase {
      * player, so the tick handler re-adds them after a reload.
      */
     private static void applyCrystalPotato(Player player) {
-        AttributeInstance armorAttr = player.getAttribute(Attributes.LUCK);
-        if (armorAttr != null && armorAttr.getModifier(CRYSTAL_POTATO_ID) == null) {
-            armorAttr.addTransientModifier(new AttributeModifier(
+        AttributeInstance luckAttr = player.getAttribute(Attributes.LUCK);
+        if (luckAttr != null && luckAttr.getModifier(CRYSTAL_POTATO_ID) == null) {
+            luckAttr.addTransientModifier(new AttributeModifier(
                     CRYSTAL_POTATO_ID,
                     10,
                     AttributeModifier.Operation.ADD_VALUE
