@@ -27,7 +27,7 @@ public class AlchemistPotato extends Item {
 
     @Override
     public void appendHoverText(ItemStack stack,
-                                Item.TooltipContext level,
+                                Item.TooltipContext context,
                                 List<Component> tooltip,
                                 TooltipFlag flag) {
         tooltip.add(CharmPotatoes.flavor("item.spudiversity.alchemist_potato.tooltip"));

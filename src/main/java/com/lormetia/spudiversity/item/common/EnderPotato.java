@@ -17,8 +17,8 @@ public class EnderPotato extends ChorusFruitItem {
     }
 
     @Override
-    public void appendHoverText(ItemStack itemstack, TooltipContext world, List<Component> list, TooltipFlag flag) {
-        super.appendHoverText(itemstack, world, list, flag);
+    public void appendHoverText(ItemStack itemstack, TooltipContext context, List<Component> list, TooltipFlag flag) {
+        super.appendHoverText(itemstack, context, list, flag);
         itemstack.getItem().getDescriptionId().split("\\.", 3);
     }
 

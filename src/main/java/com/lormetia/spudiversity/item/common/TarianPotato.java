@@ -47,7 +47,7 @@ public class TarianPotato extends Item {
     }
     
     @Override
-    public void appendHoverText(ItemStack pStack, TooltipContext pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
+    public void appendHoverText(ItemStack pStack, TooltipContext pContext, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
         // Fixed RGB colours: pink for the first line, light cyan for the second.
         pTooltipComponents.add(Component.translatable(LangUtil.FastMakeItemTooltip(SpPotato.TarianPotato, 0)).withStyle(style -> style.withColor(0xFFB2FE)));
         pTooltipComponents.add(Component.translatable(LangUtil.FastMakeItemTooltip(SpPotato.TarianPotato, 1)).withStyle(style -> style.withColor(0xB2F9FF)));

@@ -54,7 +54,7 @@ public class TinyWaterPotato extends PotatoItemBase {
     }
 
     @Override
-    public void appendHoverText(ItemStack stack, TooltipContext level, List<Component> tooltip, TooltipFlag flag) {
+    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
         tooltip.add(PerpetualPotatoes.tag());
         tooltip.add(PerpetualPotatoes.flavor(LangUtil.FastMakeItemTooltip(SpPotato.TinyWaterPotato, 0)));
         tooltip.add(PerpetualPotatoes.effectsHeader());

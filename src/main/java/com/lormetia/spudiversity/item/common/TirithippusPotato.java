@@ -82,7 +82,7 @@ public class TirithippusPotato extends Item {
 
 
     @Override
-    public void appendHoverText(final ItemStack itemStack, final TooltipContext level, final List<Component> tooltipList, final TooltipFlag tooltipFlag) {
+    public void appendHoverText(final ItemStack itemStack, final TooltipContext context, final List<Component> tooltipList, final TooltipFlag tooltipFlag) {
 
         tooltipList.add(Component.translatable("item.spudiversity.tirithippus_potato.tooltip").withStyle(ChatFormatting.RED));
         tooltipList.add(Component.translatable("item.spudiversity.tirithippus_potato.tooltip_0").withStyle(ChatFormatting.GOLD));

@@ -88,7 +88,7 @@ public class EnderDragonPotato extends Item {
 
 
     @Override
-    public void appendHoverText(ItemStack stack, TooltipContext world, List<Component> tooltip, TooltipFlag flag) {
+    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
         // Ten tooltip lines use indices 0–9: 0–7 are light purple, 8 and 9 gold. Each index needs
         // its own translation entry.
         for (int i = 0; i < 8; i++) {
