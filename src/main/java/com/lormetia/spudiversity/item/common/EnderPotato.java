@@ -19,7 +19,6 @@ public class EnderPotato extends ChorusFruitItem {
     @Override
     public void appendHoverText(ItemStack itemstack, TooltipContext context, List<Component> list, TooltipFlag flag) {
         super.appendHoverText(itemstack, context, list, flag);
-        itemstack.getItem().getDescriptionId().split("\\.", 3);
     }
 
 
