@@ -59,7 +59,7 @@ public class AuspiciousPotato extends Item implements ICurioItem {
     public static void BloodPotatoOnHurt(LivingIncomingDamageEvent event) {
         LivingEntity target = event.getEntity();
 
-        if (event.getSource().getEntity() instanceof LivingEntity player && CurioCompat.hasItemInCurio(player, SpGodFoxPotato.AuspiciousPotato.get())) {
+        if (event.getSource().getEntity() instanceof LivingEntity attacker && CurioCompat.hasItemInCurio(attacker, SpGodFoxPotato.AuspiciousPotato.get())) {
             FastMakeEntityUtil.FastEffect(event.getEntity(), SpEffect.WaveBlood, 1);
             if (event.getEntity().hasEffect(SpEffect.WaveBlood)) {
                 // The extra hits below are computed from the amount after this 1.4x.
@@ -67,31 +67,31 @@ public class AuspiciousPotato extends Item implements ICurioItem {
             }
             //0.2倍 穿云
             if (event.getSource().is(DamageTypes.PLAYER_ATTACK)) {
-                FastMakeEntityUtil.FastHurt(target, player, event.getAmount() * 0.2f, DamageTypes.LIGHTNING_BOLT);
+                FastMakeEntityUtil.FastHurt(target, attacker, event.getAmount() * 0.2f, DamageTypes.LIGHTNING_BOLT);
                 target.igniteForSeconds(1);
                 //0.1倍 破界
-                FastMakeEntityUtil.FastHurt(target, player, event.getAmount() * 0.1f, DamageTypes.MAGIC);
+                FastMakeEntityUtil.FastHurt(target, attacker, event.getAmount() * 0.1f, DamageTypes.MAGIC);
             }
             // 逆境
-            int luck = (int) player.getAttributeValue(Attributes.LUCK);
+            int luck = (int) attacker.getAttributeValue(Attributes.LUCK);
             // random is 0 to 99, so finals spans luck to luck+99. With luck 10, losing needs
             // random <= 40, which is 41 chances in 100. Luck of 51 or more never loses, and luck
             // above 80 always reaches the top tier.
-            int random = player.getRandom().nextInt(100);
+            int random = attacker.getRandom().nextInt(100);
             int finals = luck + random;
             if (finals <= 50) {
                 // The reflected damage uses the amount before the 0.8x cut, so 10 reflects 12 and
                 // leaves 8.
-                FastMakeEntityUtil.FastHurt(player, target, event.getAmount() * 1.2F, DamageTypes.GENERIC_KILL);
+                FastMakeEntityUtil.FastHurt(attacker, target, event.getAmount() * 1.2F, DamageTypes.GENERIC_KILL);
                 event.setAmount(event.getAmount() * 0.8f);
-                player.sendSystemMessage(Component.translatable("message.spudiversity.lose").withStyle((style) -> {
+                attacker.sendSystemMessage(Component.translatable("message.spudiversity.lose").withStyle((style) -> {
                     return style.withColor(16729413);
                 }));
             }
             // 卧龙凤雏
             if (finals > 50) {
                 event.setAmount(event.getAmount() * 1.2F);
-                player.sendSystemMessage(Component.translatable("message.spudiversity.happy").withStyle((style) -> {
+                attacker.sendSystemMessage(Component.translatable("message.spudiversity.happy").withStyle((style) -> {
                     return style.withColor(14853693);
                 }));
             }
@@ -99,7 +99,7 @@ public class AuspiciousPotato extends Item implements ICurioItem {
             // = 1.56x.
             if (finals > 80) {
                 event.setAmount(event.getAmount() * 1.3F);
-                player.sendSystemMessage(AdvancedGradientTextHelper.createGradientText(Component.translatable("message.spudiversity.very_happy").getString(),
+                attacker.sendSystemMessage(AdvancedGradientTextHelper.createGradientText(Component.translatable("message.spudiversity.very_happy").getString(),
                         ColorPreset.LIGHT_RAINBOW, AdvancedGradientTextHelper.GradientMode.STATIC));
             }
         }
