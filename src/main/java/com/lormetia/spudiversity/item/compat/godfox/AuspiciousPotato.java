@@ -151,23 +151,23 @@ public class AuspiciousPotato extends Item implements ICurioItem {
      * A fixed id is identical on every run, so the modifiers keep the same identity. All
      * three share it, which works because they sit on different attributes.
      */
-    private static final ResourceLocation DEFENSE_BOOST_UUID = ResourceLocation.fromNamespaceAndPath("spudiversity", "auspicious_potato");
+    private static final ResourceLocation AUSPICIOUS_POTATO_ID = ResourceLocation.fromNamespaceAndPath("spudiversity", "auspicious_potato");
 
     @Override
     public Multimap<Holder<Attribute>, AttributeModifier> getAttributeModifiers(SlotContext slotContext, ResourceLocation id, ItemStack stack) {
         Multimap<Holder<Attribute>, AttributeModifier> modifiers = LinkedHashMultimap.create();
 
         // ADD_MULTIPLIED_TOTAL 0.2 scales the final value by 1.2.
-        modifiers.put(Attributes.MAX_HEALTH, new AttributeModifier(DEFENSE_BOOST_UUID, 0.2D,
+        modifiers.put(Attributes.MAX_HEALTH, new AttributeModifier(AUSPICIOUS_POTATO_ID, 0.2D,
                 AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));
-        modifiers.put(Attributes.LUCK, new AttributeModifier(DEFENSE_BOOST_UUID, 10D,
+        modifiers.put(Attributes.LUCK, new AttributeModifier(AUSPICIOUS_POTATO_ID, 10D,
                 AttributeModifier.Operation.ADD_VALUE));
         // ModAttributes is touched only when slashblade is loaded.
         if (ModList.get().isLoaded("slashblade")) {
             // ADD_MULTIPLIED_BASE 0.05 adds 5% of the base value.
             modifiers.put(
                     ModAttributes.SLASHBLADE_DAMAGE,
-                    new AttributeModifier(DEFENSE_BOOST_UUID, 0.05D, AttributeModifier.Operation.ADD_MULTIPLIED_BASE));
+                    new AttributeModifier(AUSPICIOUS_POTATO_ID, 0.05D, AttributeModifier.Operation.ADD_MULTIPLIED_BASE));
         }
 
         return modifiers;

@@ -35,16 +35,16 @@ public class SkyFoxPotato extends Item implements ICurioItem {
      * A fixed id is identical on every run, and both modifiers share it on different
      * attributes.
      */
-    private static final ResourceLocation DEFENSE_BOOST_UUID = ResourceLocation.fromNamespaceAndPath("spudiversity", "sky_fox_potato");
+    private static final ResourceLocation SKY_FOX_POTATO_ID = ResourceLocation.fromNamespaceAndPath("spudiversity", "sky_fox_potato");
 
     @Override
     public Multimap<Holder<Attribute>, AttributeModifier> getAttributeModifiers(SlotContext slotContext, ResourceLocation id, ItemStack stack) {
         Multimap<Holder<Attribute>, AttributeModifier> modifiers = LinkedHashMultimap.create();
 
         // ADD_MULTIPLIED_TOTAL 0.18 scales the final value by 1.18.
-        modifiers.put(Attributes.MAX_HEALTH, new AttributeModifier(DEFENSE_BOOST_UUID, 0.18D,
+        modifiers.put(Attributes.MAX_HEALTH, new AttributeModifier(SKY_FOX_POTATO_ID, 0.18D,
                 AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));
-        modifiers.put(Attributes.LUCK, new AttributeModifier(DEFENSE_BOOST_UUID, 9D,
+        modifiers.put(Attributes.LUCK, new AttributeModifier(SKY_FOX_POTATO_ID, 9D,
                 AttributeModifier.Operation.ADD_VALUE));
 
         return modifiers;
