@@ -37,10 +37,9 @@ public class CakeKingPotato extends Item {
     @Override
     public ItemStack finishUsingItem(ItemStack stack, Level world, LivingEntity entity) {
 
-        LivingEntity player = entity;
-        if (player != null) {
+        if (entity != null) {
             // Eating gives Speed with amplifier 5 (level VI) for 100 ticks (5 s).
-            player.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 100, 5));
+            entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 100, 5));
         }
         return super.finishUsingItem(stack, world, entity);
     }

@@ -41,15 +41,14 @@ public class MadeInPotato extends Item{
 
     @Override
     public ItemStack finishUsingItem(ItemStack stack, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if (player != null) {
+        if (entity != null) {
             // Eating gives Speed VI for 100 ticks, which is 5 seconds.
-            player.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 100, 5));
-            if (player instanceof Player player1) {
+            entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 100, 5));
+            if (entity instanceof Player player) {
                 // The extra item is given only with CakeKingPotato and MysteriousPotato in curio
                 // slots and OceanPotato in the off hand.
-                if (CurioCompat.hasItemInCurio(player,  SpPotato.CakeKingPotato.get()) && CurioCompat.hasItemInCurio(player,  SpPotato.MysteriousPotato.get()) && player1.getOffhandItem().is( SpPotato.OceanPotato.get())) {
-                    player1.addItem(SpPotato.MadeInPotatoMadeInHaven.get().getDefaultInstance());
+                if (CurioCompat.hasItemInCurio(player,  SpPotato.CakeKingPotato.get()) && CurioCompat.hasItemInCurio(player,  SpPotato.MysteriousPotato.get()) && player.getOffhandItem().is( SpPotato.OceanPotato.get())) {
+                    player.addItem(SpPotato.MadeInPotatoMadeInHaven.get().getDefaultInstance());
                 }
             }
         }

@@ -41,11 +41,10 @@ public class MadeInPotatoMadeInHaven extends Item {
 
     @Override
     public ItemStack finishUsingItem(ItemStack stack, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if (player != null) {
+        if (entity != null) {
             // 20 * 60 * 60 = 72000 ticks, one hour at 20 ticks per second, at amplifier 0 (level
             // I).
-            player.addEffect(new MobEffectInstance(SpEffect.ForHaven, 20 * 60 * 60, 0));
+            entity.addEffect(new MobEffectInstance(SpEffect.ForHaven, 20 * 60 * 60, 0));
         }
         return super.finishUsingItem(stack, world, entity);
     }

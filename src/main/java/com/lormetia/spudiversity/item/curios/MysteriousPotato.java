@@ -32,10 +32,9 @@ public class MysteriousPotato extends Item {
 
     @Override
     public ItemStack finishUsingItem(ItemStack stack, Level world, LivingEntity entity) {
-        LivingEntity player = entity;
-        if (player != null) {
+        if (entity != null) {
             // 100 ticks is 5 seconds; amplifier 5 is Speed VI.
-            player.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 100, 5));
+            entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 100, 5));
         }
         return super.finishUsingItem(stack, world, entity);
     }
