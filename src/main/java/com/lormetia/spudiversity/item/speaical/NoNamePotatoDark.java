@@ -17,7 +17,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public class NoNamePotatoDark extends Item {
@@ -54,7 +53,7 @@ public class NoNamePotatoDark extends Item {
                     Math.abs(playerPos.getY() - Target_y) <= range &&
                     Math.abs(playerPos.getZ() - Target_z) <= range) {
 
-                    ItemStack star_potato = new ItemStack((ItemLike) SpPotato.StarPotato.get());
+                    ItemStack star_potato = new ItemStack(SpPotato.StarPotato.get());
 
                     // Edits go to a copy of the custom data, so the tag has to be set back on the
                     // stack.

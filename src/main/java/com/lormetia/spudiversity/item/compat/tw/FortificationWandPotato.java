@@ -7,7 +7,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.fml.ModList;
 
-import twilightforest.components.entity.FortificationShieldAttachment;
 import twilightforest.init.TFDataAttachments;
 
 public class FortificationWandPotato extends Item {
@@ -19,9 +18,9 @@ public class FortificationWandPotato extends Item {
     @Override
     public ItemStack finishUsingItem(ItemStack pStack, Level pLevel, LivingEntity pLivingEntity) {
         // The shield attachment is touched only on the server, and only when Twilight Forest is
-        // loaded, since its classes are needed for the cast.
+        // loaded, since its classes are needed for the shield data.
         if (!pLevel.isClientSide() && ModList.get().isLoaded("twilightforest")) {
-            ((FortificationShieldAttachment) pLivingEntity.getData(TFDataAttachments.FORTIFICATION_SHIELDS)).setShields(pLivingEntity, 5, false);
+            pLivingEntity.getData(TFDataAttachments.FORTIFICATION_SHIELDS).setShields(pLivingEntity, 5, false);
         }
         // Creative players skip the 1200-tick (60 s) cooldown. Others get it even when Twilight
         // Forest is absent and no shields were set.
