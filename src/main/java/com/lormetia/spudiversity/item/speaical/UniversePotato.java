@@ -62,10 +62,10 @@ public class UniversePotato extends PotatoItemBase {
                 applyUniversePotato(player);
             } else {
                 //确保在卸下时属性清空
-                AttributeInstance armorAttr = player.getAttribute(Attributes.ATTACK_DAMAGE);
+                AttributeInstance attackAttr = player.getAttribute(Attributes.ATTACK_DAMAGE);
                 AttributeInstance healAttr = player.getAttribute(Attributes.MAX_HEALTH);
-                if (armorAttr != null) {
-                    armorAttr.removeModifier(UniversePotato_ID);
+                if (attackAttr != null) {
+                    attackAttr.removeModifier(UniversePotato_ID);
                 }
                 if (healAttr != null) {
                     healAttr.removeModifier(UniversePotato_ID);
@@ -123,12 +123,12 @@ public class UniversePotato extends PotatoItemBase {
      */
     private static void applyUniversePotato(Player player){
         // 1. 攻击伤害
-        AttributeInstance armorAttr = player.getAttribute(Attributes.ATTACK_DAMAGE);
+        AttributeInstance attackAttr = player.getAttribute(Attributes.ATTACK_DAMAGE);
         // A modifier with the same ID cannot be added twice, so it is only added while absent.
-        if (armorAttr != null && armorAttr.getModifier(UniversePotato_ID) == null) {
+        if (attackAttr != null && attackAttr.getModifier(UniversePotato_ID) == null) {
             // ADD_MULTIPLIED_TOTAL with 5 multiplies the total by 1 + 5, e.g. 4 attack damage
             // becomes 24.
-            armorAttr.addTransientModifier(new AttributeModifier(UniversePotato_ID, 5, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));
+            attackAttr.addTransientModifier(new AttributeModifier(UniversePotato_ID, 5, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));
         }
 
         // 2. 最大生命值
