@@ -66,11 +66,11 @@ public class SonicPotato extends Item implements ICurioItem {
                 }
 
                 // 粒子效果生成
-                Vec3 vec3 = entity.getLookAngle().normalize(); // 获取单位向量
+                Vec3 look = entity.getLookAngle().normalize(); // 获取单位向量
                 for (int i = 0; i < range; i++) { // 根据范围设置粒子生成数量
                     // Particles sit 1 block apart from the eyes, at distances 0 to 19.
-                    Vec3 vec32 = vec3.scale(i).add(entity.getEyePosition()); // 每个粒子的位置
-                    spawnParticles(entity.level(), ParticleTypes.SONIC_BOOM, vec32.x, vec32.y, vec32.z, 1, 0, 0, 0, 0, false); // 生成粒子
+                    Vec3 pos = look.scale(i).add(entity.getEyePosition()); // 每个粒子的位置
+                    spawnParticles(entity.level(), ParticleTypes.SONIC_BOOM, pos.x, pos.y, pos.z, 1, 0, 0, 0, 0, false); // 生成粒子
                 }
             }
         }
