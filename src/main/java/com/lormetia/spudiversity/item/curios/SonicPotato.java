@@ -39,7 +39,7 @@ public class SonicPotato extends Item implements ICurioItem {
 
     // 松开特殊按键3时触发
     @SubscribeEvent
-    public static void OnKetDown(SpecialTypeKeyEvent.SpecialTypeKey3ReleasedEvent event) {
+    public static void OnKeyReleased(SpecialTypeKeyEvent.SpecialTypeKey3ReleasedEvent event) {
         LivingEntity entity = event.getEntity();
         // Each equipped SonicPotato fires its own blast, so two copies deal damage twice.
         List<ItemStack> Items = CurioUtil.getCurioItems(event.getEntity());
