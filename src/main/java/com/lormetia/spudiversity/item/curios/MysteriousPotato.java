@@ -75,10 +75,10 @@ public class MysteriousPotato extends Item {
         Player player = event.getEntity();
 
 
-        MysteriousPotato.summonIs(player);
+        MysteriousPotato.summonIfWorn(player);
     }
 
-    public static void summonIs(Player player){
+    public static void summonIfWorn(Player player){
         if(isCurios(player)){
             // A quarter of the attack damage attribute, e.g. 8.0 gives 2.0. requireNonNull throws
             // if the player lacks the attribute.

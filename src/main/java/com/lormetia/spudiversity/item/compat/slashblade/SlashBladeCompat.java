@@ -11,10 +11,10 @@ import net.minecraft.world.entity.player.Player;
 
 public class SlashBladeCompat {
     /**
-     * Only players trigger MysteriousPotato.summonIs.
+     * Only players trigger MysteriousPotato.summonIfWorn.
      */
     public static void DoslashBlade(SlashBladeEvent.DoSlashEvent event) {
-        if (event.getUser() instanceof Player player) MysteriousPotato.summonIs(player);
+        if (event.getUser() instanceof Player player) MysteriousPotato.summonIfWorn(player);
     }
 
     public static void BladeStandHit(SlashBladeEvent.BladeStandAttackEvent event) {
