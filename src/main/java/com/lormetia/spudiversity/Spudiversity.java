@@ -112,7 +112,7 @@ public class Spudiversity {
             NeoForge.EVENT_BUS.register(AuspiciousPotato.class);
         }
         if (ModList.get().isLoaded("slashblade")) {
-            NeoForge.EVENT_BUS.addListener(SlashBladeCompat::DoslashBlade);
+            NeoForge.EVENT_BUS.addListener(SlashBladeCompat::DoSlashBlade);
             NeoForge.EVENT_BUS.addListener(SlashBladeCompat::BladeStandHit);
         }
         SpICFPotato.register();

@@ -13,7 +13,7 @@ public class SlashBladeCompat {
     /**
      * Only players trigger MysteriousPotato.summonIfWorn.
      */
-    public static void DoslashBlade(SlashBladeEvent.DoSlashEvent event) {
+    public static void DoSlashBlade(SlashBladeEvent.DoSlashEvent event) {
         if (event.getUser() instanceof Player player) MysteriousPotato.summonIfWorn(player);
     }
 
