@@ -101,8 +101,7 @@ public class BuildPotato extends Item implements ICurioItem {
     @SubscribeEvent
     public static void OnLivingHurt(LivingIncomingDamageEvent event) {
         // 获取攻击者
-        Object attacker = event.getSource().getEntity();
-        if (attacker instanceof LivingEntity user) {
+        if (event.getSource().getEntity() instanceof LivingEntity user) {
             // 仅当伤害类型为玩家攻击时生效
             if (!event.getSource().is(DamageTypes.PLAYER_ATTACK)) return;
             if (CurioCompat.hasItemInCurio(user, SpPotato.BuildPotato.get())) {
