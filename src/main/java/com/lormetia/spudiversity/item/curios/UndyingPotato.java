@@ -51,7 +51,7 @@ public class UndyingPotato extends Item {
         // The loop does not stop at the first match, so the last potato found in the curio list is
         // the one consumed.
         for (ItemStack item : Items) {
-            if(item.getItem() instanceof UndyingPotato p){
+            if(item.getItem() instanceof UndyingPotato){
                 canUnDying = true;
                itemStack = item;
             }
